@@ -1,0 +1,40 @@
+package app.broadcast
+
+import android.os.IInterface
+import kotlinx.coroutines.sync.withLock
+import y1.e_2
+
+/** Broadcasts to the registered callbacks while holding [ProtoAdapterCompanion.mutex]. */
+suspend fun ProtoAdapterCompanion.broadcastToItems(sink: (IInterface) -> Unit) {
+    // The lock keeps broadcasts from overlapping, since RemoteCallbackList allows only one open
+    // broadcast.
+    mutex.withLock {
+        val n = callbacks.beginBroadcast()
+        try {
+            for (i in 0 until n) {
+                try {
+                    val cb = callbacks.getBroadcastItem(i)
+                    sink(cb)
+                } catch (_: Exception) {
+                    /* a failing callback does not stop the broadcast */
+                }
+            }
+        } finally {
+            // Every beginBroadcast needs a matching finishBroadcast, even when sink throws, or the
+            // next beginBroadcast fails.
+            callbacks.finishBroadcast()
+        }
+    }
+}
+
+/** Returns [pattern] unchanged; the elements of [entities] can only be null, so any element fails. */
+suspend fun <T> collectMatches(
+    entities: List<Nothing?>,
+    pattern: T,
+    out: ArrayList<e_2>
+): T {
+    for (e in entities) {
+        e!!
+    }
+    return pattern
+}

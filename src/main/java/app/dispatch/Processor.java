@@ -1,0 +1,17 @@
+package app.dispatch;
+
+import basics.LazyValue;
+
+import com.squareup.wire.j0_2;
+
+public abstract class Processor {
+    /**
+     * this is passed while the object is still being constructed, so subclass fields are not yet
+     * set at this point.
+     */
+    public final LazyValue state = new LazyValue(new j0_2(1, this));
+
+    public abstract Object transform(Object object);
+
+    public abstract void accept(Object currentState, Object transformedValue);
+}

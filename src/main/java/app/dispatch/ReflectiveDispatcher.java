@@ -1,0 +1,179 @@
+package app.dispatch;
+
+import app.bridge.CaptureStage;
+import app.bridge.ResultHolder;
+import app.bridge.StageConfigBuilder;
+
+import android.util.Size;
+
+import basics.UnitValue;
+
+import camera.CameraSession;
+
+import cameraconfig.CameraHandle;
+import cameraconfig.ConfigBuilder;
+import cameraconfig.OutputConfig;
+import cameraconfig.OutputConfigBuilder;
+
+import functions.Lambda1;
+
+import intrinsics.NullChecks;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import observers.PendingObserver;
+
+import shared.RotationUtil;
+
+import app.broadcast.StatusBroadcaster;
+import status.ServiceStatus;
+import sync.LockImpl;
+import sync.LockWaiter;
+import text.MatchGroupLookup;
+import app.update.ServiceCallback;
+
+/**
+ * mode holds what the selected case works on. Any element above 9 treats mode as a ServiceStatus
+ * and object as a callback.
+ */
+public final class ReflectiveDispatcher
+implements Lambda1 {
+    public final int element;
+    public final Object mode;
+
+    public ReflectiveDispatcher(int selector, Object object) {
+        this.element = selector;
+        this.mode = object;
+    }
+
+    /**
+     * Always selects case 8; the waiter is not stored.
+     */
+    public ReflectiveDispatcher(LockImpl lock, LockWaiter waiter) {
+        this.element = 8;
+        this.mode = lock;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        try {
+            switch (element) {
+                case 0: {
+                    NullChecks.checkParameter(object, "builder");
+                    // Exceptions from Field.get and Method.invoke propagate unwrapped through
+                    // rethrowUnchecked.
+                    object = ((Field)this.mode).get(object);
+                    return object;
+                }
+                case 1: {
+                    NullChecks.checkParameter(object, "instance");
+                    object = ((Method)this.mode).invoke(object, new Object[0]);
+                    return object;
+                }
+                case 2: {
+                    NullChecks.checkParameter(object, "instance");
+                    object = ((AdapterRequest)this.mode).messageField.get(object);
+                    return object;
+                }
+                case 3: {
+                    PendingObserver observer = (PendingObserver)this.mode;
+                    // A null owner throws NullPointerException here, before anything is delivered.
+                    observer.owner.getClass();
+                    observer.deliver(object);
+                    return UnitValue.INSTANCE;
+                }
+                case 4: {
+                    return ((MatchGroupLookup)this.mode).get((Integer)object);
+                }
+                case 5: {
+                    CameraSession session = (CameraSession)this.mode;
+                    int rotation = (Integer)object;
+                    CaptureStage stage = session.stage;
+                    if (stage != null) {
+                        int currentRotation = ((OutputConfig)stage.currentConfig).rotationOr(-1);
+                        // Work is skipped only when a rotation is set and already equals the
+                        // requested one; otherwise the config is rebuilt and listeners are
+                        // notified.
+                        if (currentRotation == -1 || currentRotation != rotation) {
+                            ConfigBuilder builder = stage.builderFor(stage.stageConfig);
+                            StageConfigBuilder stageBuilder = (StageConfigBuilder)builder;
+                            OutputConfig config = (OutputConfig)stageBuilder.config();
+                            int configRotation = config.rotationOr(-1);
+                            if (configRotation == -1 || configRotation != rotation) {
+                                ((OutputConfigBuilder)builder).setRotation(rotation);
+                            }
+                            // The resolution is considered only when both rotations are known and
+                            // differ.
+                            if (configRotation != -1 && rotation != -1 && configRotation != rotation) {
+                                int configDegrees = RotationUtil.toDegrees(configRotation);
+                                // A quarter turn swaps the width and height of the target resolution.
+                                if (Math.abs(RotationUtil.toDegrees(rotation) - configDegrees) % 180 == 90) {
+                                    // Example: 0 and 270 degrees give 270 % 180 = 90, so 1920x1080
+                                    // becomes 1080x1920. 90 and 270 give 180 % 180 = 0, so the
+                                    // size is kept.
+                                    Size size = (Size)config.option(OutputConfig.RESOLUTION_OPTION, null);
+                                    if (size != null) {
+                                        ((OutputConfigBuilder)builder).setResolution(new Size(size.getHeight(), size.getWidth()));
+                                    }
+                                }
+                            }
+                            stage.stageConfig = stageBuilder.config();
+                            CameraHandle camera = stage.camera();
+                            // With no camera attached the new stage config becomes current as is;
+                            // otherwise the current config is merged with the camera's info.
+                            if (camera == null) {
+                                stage.currentConfig = stage.stageConfig;
+                            } else {
+                                stage.currentConfig = stage.mergeConfigs(camera.info(), stage.extendedConfig, stage.cameraConfig);
+                            }
+                            stage.notifyUpdated();
+                        }
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                case 6: {
+                    if (object == this.mode) {
+                        // The collection itself is printed as a placeholder, so its own toString
+                        // does not recurse into itself.
+                        object = "(this Collection)";
+                        return object;
+                    }
+                    return String.valueOf(object);
+                }
+                case 7: {
+                    object = ((ResultHolder)this.mode).result;
+                    return object;
+                }
+                case 8: {
+                    ((LockImpl)this.mode).unlock(null);
+                    object = UnitValue.INSTANCE;
+                    return object;
+                }
+                case 9: {
+                    ServiceStatus status = (ServiceStatus)object;
+                    ((StatusBroadcaster)this.mode).forEachCallback(new ReflectiveDispatcher(10, status));
+                    object = UnitValue.INSTANCE;
+                    return object;
+                }
+                default: {
+                    ServiceCallback callback = (ServiceCallback)object;
+                    NullChecks.checkParameter(callback, "callback");
+                    // Callbacks receive the ordinal, so reordering ServiceStatus constants changes
+                    // the values they see.
+                    callback.onStatusChanged(((ServiceStatus)this.mode).ordinal());
+                    object = UnitValue.INSTANCE;
+                    return object;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,92 @@
+package com.zenbefen.core.api.extension;
+
+import calls.UnaryCalls;
+
+import com.zenbefen.core.api.v2.hcommon.Empty;
+import com.squareup.wire.GrpcCall;
+import com.squareup.wire.GrpcClient;
+import com.squareup.wire.GrpcMethod;
+import com.squareup.wire.GrpcStreamingCall;
+import com.squareup.wire.s0_2;
+
+import runtime.NullChecks;
+
+/**
+ * Builds call objects for the extension host service. Each method creates a new descriptor and a
+ * new call on every invocation.
+ */
+public final class GrpcExtensionHostServiceClient implements ExtensionHostServiceClient {
+  private final GrpcClient client;
+
+  /**
+   * A null client is rejected here at construction rather than on the first call.
+   */
+  public GrpcExtensionHostServiceClient(GrpcClient client) {
+    NullChecks.checkParameter(client, "client");
+    this.client = client;
+  }
+
+  /**
+   * Each path has the form "/package.Service/Method" and must match the server's name exactly. The
+   * two adapters fix the request and response types.
+   */
+  @Override public GrpcCall ListExtensions() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/extension.ExtensionHostService/ListExtensions", Empty.ADAPTER, ExtensionList.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcCall GetUI() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/extension.ExtensionHostService/GetUI", ExtensionRequest.ADAPTER,
+        ExtensionActionResult.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcCall SubmitForm() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/extension.ExtensionHostService/SubmitForm", SendExtensionDataRequest.ADAPTER,
+        ExtensionActionResult.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  /**
+   * This is a remote Close on the service; it does not release this client object.
+   */
+  @Override public GrpcCall Close() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/extension.ExtensionHostService/Close", ExtensionRequest.ADAPTER,
+        ExtensionActionResult.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcCall EditExtension() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/extension.ExtensionHostService/EditExtension", EditExtensionRequest.ADAPTER,
+        ExtensionActionResult.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  /**
+   * Unlike the other methods, this returns a streaming call, so replies arrive as a sequence of
+   * ExtensionResponse messages.
+   */
+  @Override public GrpcStreamingCall Connect() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/extension.ExtensionHostService/Connect", ExtensionRequest.ADAPTER,
+        ExtensionResponse.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return new io.sentry.hints.i(grpcClient, method);
+  }
+}

@@ -1,0 +1,91 @@
+package com.zenbefen.core.api.v2.config;
+
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
+
+import runtime.ClassHandle;
+import runtime.ClassHandles;
+import runtime.ConstructorMarker;
+
+import enumsupport.EnumEntriesFactory;
+
+import enums.EnumEntryList;
+
+/**
+ * Wire numbers 0..2 come from the schema. Renumbering or reordering them breaks decoding of data
+ * already encoded with the old numbers.
+ */
+public enum Network implements WireEnum {
+  all(0),
+  tcp(1),
+  udp(2);
+
+  public static final Companion Companion;
+
+  public static final ProtoAdapter ADAPTER;
+
+  private static final EnumEntryList<Network> $ENTRIES = EnumEntriesFactory.create(values());
+
+  private final int value;
+
+  Network(int value) {
+    this.value = value;
+  }
+
+  @Override public int getValue() {
+    return value;
+  }
+
+  static {
+    Companion = new Companion(null);
+    ClassHandle kClass = ClassHandles.of(Network.class);
+    Syntax syntax = Syntax.PROTO_3;
+    // all has number 0, so proto3 yields it when the field is absent.
+    Network first = all;
+    ADAPTER = new EnumAdapter(kClass, syntax, first) {
+      @Override public Network fromValue(int value) {
+        return Network.Companion.fromValue(value);
+      }
+    };
+  }
+
+
+  public static EnumEntryList<Network> getEntries() {
+    return $ENTRIES;
+  }
+
+  public static final Network fromValue(int value) {
+      return Companion.fromValue(value);
+  }
+
+  public static final class Companion {
+    /**
+     * The marker argument is ignored; it only selects this public constructor over the private
+     * one.
+     */
+    public Companion(ConstructorMarker marker) {
+      this();
+    }
+
+    /**
+     * Unknown numbers return null rather than throwing, so callers must check.
+     */
+    public final Network fromValue(int value) {
+      switch (value) {
+        case 0:
+          return Network.all;
+        case 1:
+          return Network.tcp;
+        case 2:
+          return Network.udp;
+        default:
+          return null;
+      }
+    }
+
+    private Companion() {
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package com.zenbefen.core.api.v2.hcommon;
+
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
+
+import runtime.ClassHandle;
+import runtime.ClassHandles;
+import runtime.ConstructorMarker;
+
+import enumsupport.EnumEntriesFactory;
+
+import enums.EnumEntryList;
+
+/**
+ * Wire numbers come from the schema. Changing them alters how every reply's code is read.
+ */
+public enum ResponseCode implements WireEnum {
+  OK(0),
+  FAILED(1),
+  AUTH_NEED(2);
+
+  public static final Companion Companion;
+
+  public static final ProtoAdapter ADAPTER;
+
+  private static final EnumEntryList<ResponseCode> $ENTRIES = EnumEntriesFactory.create(values());
+
+  private final int value;
+
+  ResponseCode(int value) {
+    this.value = value;
+  }
+
+  @Override public int getValue() {
+    return value;
+  }
+
+  static {
+    // This must run before the adapter is built because the adapter delegates to Companion.
+    Companion = new Companion(null);
+    ClassHandle kClass = ClassHandles.of(ResponseCode.class);
+    Syntax syntax = Syntax.PROTO_3;
+    // OK has number 0, so a reply that omits the code decodes as OK.
+    ResponseCode first = OK;
+    ADAPTER = new EnumAdapter(kClass, syntax, first) {
+      @Override public ResponseCode fromValue(int value) {
+        return ResponseCode.Companion.fromValue(value);
+      }
+    };
+  }
+
+
+  public static EnumEntryList<ResponseCode> getEntries() {
+    return $ENTRIES;
+  }
+
+  public static final ResponseCode fromValue(int value) {
+      return Companion.fromValue(value);
+  }
+
+  public static final class Companion {
+    public Companion(ConstructorMarker marker) {
+      this();
+    }
+
+    /**
+     * Returns null for numbers outside 0..2, so callers must handle a code this build does not
+     * know.
+     */
+    public final ResponseCode fromValue(int value) {
+      switch (value) {
+        case 0:
+          return ResponseCode.OK;
+        case 1:
+          return ResponseCode.FAILED;
+        case 2:
+          return ResponseCode.AUTH_NEED;
+        default:
+          return null;
+      }
+    }
+
+    private Companion() {
+    }
+  }
+}

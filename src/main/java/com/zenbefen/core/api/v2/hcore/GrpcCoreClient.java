@@ -1,0 +1,221 @@
+package com.zenbefen.core.api.v2.hcore;
+
+import calls.UnaryCalls;
+
+import com.zenbefen.core.api.v2.hcommon.Empty;
+import com.zenbefen.core.api.v2.hcommon.Response;
+import com.squareup.wire.GrpcCall;
+import com.squareup.wire.GrpcClient;
+import com.squareup.wire.GrpcMethod;
+import com.squareup.wire.GrpcStreamingCall;
+import com.squareup.wire.s0_2;
+
+import runtime.NullChecks;
+
+/**
+ * Builds calls for the hcore.Core service. Each method creates a new descriptor and a new call on
+ * every invocation.
+ */
+public final class GrpcCoreClient implements CoreClient {
+  private final GrpcClient client;
+
+  /**
+   * A null client is rejected here at construction rather than on the first call.
+   */
+  public GrpcCoreClient(GrpcClient client) {
+    NullChecks.checkParameter(client, "client");
+    this.client = client;
+  }
+
+  @Override public GrpcCall Start() {
+    GrpcClient client = this.client;
+    // The path must read "/hcore.Core/<Method>" exactly. Nothing here checks it against the
+    // server, so a typo only shows up when the call runs.
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/Start",
+        StartRequest.ADAPTER, CoreInfoResponse.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcCall Stop() {
+    GrpcClient client = this.client;
+    // Stop takes no arguments, so Empty is sent.
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/Stop", Empty.ADAPTER,
+        CoreInfoResponse.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcStreamingCall LogListener() {
+    GrpcClient client = this.client;
+    // This is a streaming call, so replies arrive as a sequence of LogMessage values rather than a
+    // single reply.
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/LogListener",
+        LogRequest.ADAPTER, LogMessage.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return new io.sentry.hints.i(grpcClient, method);
+  }
+
+  @Override public GrpcCall Parse() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/Parse",
+        ParseRequest.ADAPTER, ParseResponse.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcCall ChangeZenbefenSettings() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/hcore.Core/ChangeZenbefenSettings", ChangeZenbefenSettingsRequest.ADAPTER,
+        CoreInfoResponse.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcCall GetSystemInfo() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/GetSystemInfo",
+        Empty.ADAPTER, SystemInfo.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  /**
+   * Close replies with Empty, so a successful reply carries no data.
+   */
+  @Override public GrpcCall Close() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/Close", CloseRequest.ADAPTER,
+        Empty.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  /**
+   * This uses the same types as GetSystemInfo, but the replies are streamed instead of sent once.
+   */
+  @Override public GrpcStreamingCall GetSystemInfoStream() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/hcore.Core/GetSystemInfoStream", Empty.ADAPTER, SystemInfo.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return new io.sentry.hints.i(grpcClient, method);
+  }
+
+  /**
+   * Start, Restart and StartService share StartRequest and CoreInfoResponse. Only the path tells
+   * them apart, so a wrong path sends valid data to the wrong action.
+   */
+  @Override public GrpcCall Restart() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/Restart", StartRequest.ADAPTER,
+        CoreInfoResponse.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  /**
+   * Setup, the system proxy setter, SelectOutbound, UrlTest and UrlTestActive all reply with the
+   * shared hcommon Response.
+   */
+  @Override public GrpcCall Setup() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/Setup", SetupRequest.ADAPTER,
+        Response.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcCall SetSystemProxyEnabled() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/hcore.Core/SetSystemProxyEnabled", SetSystemProxyEnabledRequest.ADAPTER,
+        Response.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcCall GetSystemProxyStatus() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/hcore.Core/GetSystemProxyStatus", Empty.ADAPTER, SystemProxyStatus.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcCall StartService() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/hcore.Core/StartService", StartRequest.ADAPTER, CoreInfoResponse.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  /**
+   * OutboundsInfo and MainOutboundsInfo use identical types. Only the path distinguishes them.
+   */
+  @Override public GrpcStreamingCall OutboundsInfo() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/OutboundsInfo",
+        Empty.ADAPTER, OutboundGroupList.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return new io.sentry.hints.i(grpcClient, method);
+  }
+
+  @Override public GrpcCall SelectOutbound() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/hcore.Core/SelectOutbound", SelectOutboundRequest.ADAPTER, Response.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcCall UrlTest() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/UrlTest",
+        UrlTestRequest.ADAPTER, Response.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  /**
+   * This streams CoreInfoResponse, the same type that Start, Stop and ChangeZenbefenSettings return
+   * once.
+   */
+  @Override public GrpcStreamingCall CoreInfoListener() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/hcore.Core/CoreInfoListener", Empty.ADAPTER, CoreInfoResponse.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return new io.sentry.hints.i(grpcClient, method);
+  }
+
+  @Override public GrpcCall GenerateWarpConfig() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/hcore.Core/GenerateWarpConfig", GenerateWarpConfigRequest.ADAPTER,
+        WarpGenerationResponse.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+
+  @Override public GrpcStreamingCall MainOutboundsInfo() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod(
+        "/hcore.Core/MainOutboundsInfo", Empty.ADAPTER, OutboundGroupList.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return new io.sentry.hints.i(grpcClient, method);
+  }
+
+  /**
+   * UrlTestActive sends Empty, unlike UrlTest, which takes a UrlTestRequest.
+   */
+  @Override public GrpcCall UrlTestActive() {
+    GrpcClient client = this.client;
+    GrpcMethod method = new GrpcMethod( "/hcore.Core/UrlTestActive",
+        Empty.ADAPTER, Response.ADAPTER);
+    s0_2 grpcClient = (s0_2) client;
+    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+  }
+}

@@ -1,0 +1,54 @@
+package com.zenbefen.core.api.v2.hcore.tunnelservice;
+
+import app.bridge.StringUtils;
+
+import com.zenbefen.core.api.v2.hcommon.Empty;
+import com.zenbefen.core.api.v2.tunnelservice.TunnelResponse;
+import com.zenbefen.core.api.v2.tunnelservice.TunnelStartRequest;
+import com.squareup.wire.GrpcCall;
+import com.squareup.wire.GrpcClient;
+import com.squareup.wire.GrpcMethod;
+import com.squareup.wire.s0_2;
+
+import runtime.Intrinsics;
+
+/**
+ * Each method builds a new call for one TunnelService RPC on the shared client. The path strings
+ * must match the server's "/package.Service/Method" names exactly, or the server cannot route
+ * them.
+ */
+public final class GrpcTunnelServiceClient implements TunnelServiceClient {
+    private final GrpcClient client;
+
+    public GrpcTunnelServiceClient(GrpcClient rpcClient) {
+        // Rejects a null client at construction, so the RPC methods never receive one.
+        Intrinsics.checkNotNullParameter(rpcClient, "client");
+        this.client = rpcClient;
+    }
+
+    @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
+    public GrpcCall Exit() {
+        GrpcClient rpcClient = this.client;
+        return StringUtils.createCall((s0_2) rpcClient, (s0_2) rpcClient, new GrpcMethod("/tunnelservice.TunnelService/Exit", Empty.ADAPTER, TunnelResponse.ADAPTER));
+    }
+
+    @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
+    public GrpcCall Start() {
+        // Only Start sends a TunnelStartRequest. Exit, Status and Stop send Empty. All four decode
+        // a TunnelResponse.
+        GrpcClient rpcClient = this.client;
+        return StringUtils.createCall((s0_2) rpcClient, (s0_2) rpcClient, new GrpcMethod("/tunnelservice.TunnelService/Start", TunnelStartRequest.ADAPTER, TunnelResponse.ADAPTER));
+    }
+
+    @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
+    public GrpcCall Status() {
+        GrpcClient rpcClient = this.client;
+        return StringUtils.createCall((s0_2) rpcClient, (s0_2) rpcClient, new GrpcMethod("/tunnelservice.TunnelService/Status", Empty.ADAPTER, TunnelResponse.ADAPTER));
+    }
+
+    @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
+    public GrpcCall Stop() {
+        GrpcClient rpcClient = this.client;
+        return StringUtils.createCall((s0_2) rpcClient, (s0_2) rpcClient, new GrpcMethod("/tunnelservice.TunnelService/Stop", Empty.ADAPTER, TunnelResponse.ADAPTER));
+    }
+}

@@ -1,0 +1,66 @@
+package crypto.keystore;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import java.security.GeneralSecurityException;
+
+import config.KeysetHolderConfig;
+
+import keysets.KeysetStore;
+
+import proto.KeysetProto;
+import proto.KeysetProtoBuilder;
+
+import shared.KeyHandle;
+
+/**
+ * Holds the store of a keyset that is kept in SharedPreferences.
+ */
+public final class KeysetHolder {
+
+  /**
+   * The store whose builder getKeysetHandle reads on every call.
+   */
+  public final KeysetStore keysetStore;
+
+  public static final Object LOCK = new Object();
+
+  /**
+   * keysetName must be non-null or IllegalArgumentException is thrown; context must be non-null
+   * because getApplicationContext is called on it.
+   */
+  public KeysetHolder(KeysetHolderConfig builder) {
+    Context context = (Context) builder.context;
+    String keysetName = (String) builder.keysetName;
+    String prefFileName = (String) builder.prefFileName;
+    if (keysetName == null) {
+      throw new IllegalArgumentException("keysetName cannot be null");
+    }
+    Context applicationContext = context.getApplicationContext();
+    // Uses the default preferences file when no file name is given.
+    if (prefFileName == null) {
+      PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
+    } else {
+      applicationContext.getSharedPreferences(prefFileName, 0).edit();
+    }
+    keysetStore = (KeysetStore) builder.keysetStore;
+  }
+
+  /**
+   * Returns a {@link KeyHandle} built from the current keyset.
+   *
+   * @throws GeneralSecurityException if the keyset cannot be turned into a handle.
+   */
+  public final synchronized KeyHandle getKeysetHandle()
+      throws GeneralSecurityException {
+    KeyHandle handle;
+    // The handle is built under the store's monitor as well as this holder's, so a writer that
+    // also locks the store cannot change the builder mid-build.
+    synchronized (keysetStore) {
+      handle = KeyHandle.fromKeysetProto(
+          (KeysetProto) ((KeysetProtoBuilder) keysetStore.keysetBuilder).build());
+    }
+    return handle;
+  }
+}

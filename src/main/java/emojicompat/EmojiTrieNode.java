@@ -1,0 +1,37 @@
+package emojicompat;
+
+import android.util.SparseArray;
+
+public final class EmojiTrieNode {
+
+    public ProtoAdapterCompanion metadata;
+    public final SparseArray children;
+
+    /**
+     * Capacity is only a sizing hint for the child map.
+     */
+    public EmojiTrieNode(int initialCapacity) {
+        this.children = new SparseArray(initialCapacity);
+    }
+
+    /**
+     * Inserts the codepoints from start to end inclusive, one trie level per codepoint; e.g.
+     * put(m, 0, 2) adds three levels and stores m on the third.
+     */
+    public final void put(ProtoAdapterCompanion emojiMetadata, int start, int end) {
+        int codepoint = emojiMetadata.getCodepointAt(start);
+        SparseArray sparseArray = this.children;
+        EmojiTrieNode child = sparseArray == null ? null : (EmojiTrieNode) sparseArray.get(codepoint);
+        if (child == null) {
+            // Missing children are created with capacity 1.
+            child = new EmojiTrieNode(1);
+            sparseArray.put(emojiMetadata.getCodepointAt(start), child);
+        }
+        if (end > start) {
+            child.put(emojiMetadata, start + 1, end);
+        } else {
+            // A repeated sequence overwrites the earlier metadata at its last node.
+            child.metadata = emojiMetadata;
+        }
+    }
+}

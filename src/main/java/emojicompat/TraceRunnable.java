@@ -1,0 +1,40 @@
+package emojicompat;
+
+import android.os.Trace;
+
+import tracing.TraceSupport;
+
+public final class TraceRunnable implements Runnable {
+    public final int kind;
+
+    public TraceRunnable(int kind) {
+        this.kind = kind;
+    }
+
+    private final void noop() {
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                int traceState = TraceSupport.state;
+                try {
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    // Loads only if an EmojiCompat instance already exists; otherwise the task
+                    // just opens and closes the trace section.
+                    if (EmojiCompat.sInstance != null) {
+                        EmojiCompat.get().load();
+                    }
+                    Trace.endSection();
+                    return;
+                } catch (Throwable error) {
+                    Trace.endSection();
+                    throw error;
+                }
+            // Kinds other than 0 do nothing.
+            default:
+                return;
+        }
+    }
+}
