@@ -121,7 +121,6 @@ class ExtensionList(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val CREATOR: Parcelable.Creator<ExtensionList> = AndroidMessage.newCreator<ExtensionList,
-        Nothing>(ADAPTER)
+    val CREATOR: Parcelable.Creator<ExtensionList> = AndroidMessage.newCreator(ADAPTER)
   }
 }

@@ -177,7 +177,6 @@ class ExtensionMsg(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val CREATOR: Parcelable.Creator<ExtensionMsg> = AndroidMessage.newCreator<ExtensionMsg,
-        Nothing>(ADAPTER)
+    val CREATOR: Parcelable.Creator<ExtensionMsg> = AndroidMessage.newCreator(ADAPTER)
   }
 }

@@ -149,7 +149,6 @@ class ExtensionRequest(
     private const val serialVersionUID: Long = 0L
 
     @JvmField
-    val CREATOR: Parcelable.Creator<ExtensionRequest> = AndroidMessage.newCreator<ExtensionRequest,
-        Nothing>(ADAPTER)
+    val CREATOR: Parcelable.Creator<ExtensionRequest> = AndroidMessage.newCreator(ADAPTER)
   }
 }

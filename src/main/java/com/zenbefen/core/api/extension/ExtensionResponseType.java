@@ -5,13 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import runtime.ClassHandle;
-import runtime.ClassHandles;
-import runtime.ConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * These numbers are the wire values from the schema. Renumbering a constant breaks decoding of
@@ -25,9 +25,9 @@ public enum ExtensionResponseType implements WireEnum {
 
   public static final Companion Companion;
 
-  public static final ProtoAdapter ADAPTER;
+  public static final ProtoAdapter<ExtensionResponseType> ADAPTER;
 
-  private static final EnumEntryList<ExtensionResponseType> $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries<ExtensionResponseType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final int value;
 
@@ -43,7 +43,7 @@ public enum ExtensionResponseType implements WireEnum {
     // Companion is assigned before the adapter is built because the adapter's fromValue delegates
     // to it.
     Companion = new Companion(null);
-    ClassHandle kClass = ClassHandles.of(ExtensionResponseType.class);
+    KClass kClass = Reflection.getOrCreateKotlinClass(ExtensionResponseType.class);
     Syntax syntax = Syntax.PROTO_3;
     // The zero-valued constant is the proto3 default, so an absent field decodes as NOTHING.
     ExtensionResponseType first = NOTHING;
@@ -55,7 +55,7 @@ public enum ExtensionResponseType implements WireEnum {
   }
 
 
-  public static EnumEntryList<ExtensionResponseType> getEntries() {
+  public static EnumEntries<ExtensionResponseType> getEntries() {
     return $ENTRIES;
   }
 
@@ -64,7 +64,7 @@ public enum ExtensionResponseType implements WireEnum {
   }
 
   public static final class Companion {
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -1,15 +1,12 @@
 package com.zenbefen.core.api.extension;
 
-import calls.UnaryCalls;
-
 import com.zenbefen.core.api.v2.hcommon.Empty;
 import com.squareup.wire.GrpcCall;
 import com.squareup.wire.GrpcClient;
 import com.squareup.wire.GrpcMethod;
 import com.squareup.wire.GrpcStreamingCall;
-import com.squareup.wire.s0_2;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds call objects for the extension host service. Each method creates a new descriptor and a
@@ -22,7 +19,7 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
    * A null client is rejected here at construction rather than on the first call.
    */
   public GrpcExtensionHostServiceClient(GrpcClient client) {
-    NullChecks.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     this.client = client;
   }
 
@@ -34,8 +31,7 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/ListExtensions", Empty.ADAPTER, ExtensionList.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcCall GetUI() {
@@ -43,8 +39,7 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/GetUI", ExtensionRequest.ADAPTER,
         ExtensionActionResult.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcCall SubmitForm() {
@@ -52,8 +47,7 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/SubmitForm", SendExtensionDataRequest.ADAPTER,
         ExtensionActionResult.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   /**
@@ -64,8 +58,7 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/Close", ExtensionRequest.ADAPTER,
         ExtensionActionResult.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcCall EditExtension() {
@@ -73,8 +66,7 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/EditExtension", EditExtensionRequest.ADAPTER,
         ExtensionActionResult.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   /**
@@ -86,7 +78,6 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/Connect", ExtensionRequest.ADAPTER,
         ExtensionResponse.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return new io.sentry.hints.i(grpcClient, method);
+    return client.newStreamingCall(method);
   }
 }

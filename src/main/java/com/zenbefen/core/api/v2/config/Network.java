@@ -5,13 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import runtime.ClassHandle;
-import runtime.ClassHandles;
-import runtime.ConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wire numbers 0..2 come from the schema. Renumbering or reordering them breaks decoding of data
@@ -24,9 +24,9 @@ public enum Network implements WireEnum {
 
   public static final Companion Companion;
 
-  public static final ProtoAdapter ADAPTER;
+  public static final ProtoAdapter<Network> ADAPTER;
 
-  private static final EnumEntryList<Network> $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries<Network> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final int value;
 
@@ -40,7 +40,7 @@ public enum Network implements WireEnum {
 
   static {
     Companion = new Companion(null);
-    ClassHandle kClass = ClassHandles.of(Network.class);
+    KClass kClass = Reflection.getOrCreateKotlinClass(Network.class);
     Syntax syntax = Syntax.PROTO_3;
     // all has number 0, so proto3 yields it when the field is absent.
     Network first = all;
@@ -52,7 +52,7 @@ public enum Network implements WireEnum {
   }
 
 
-  public static EnumEntryList<Network> getEntries() {
+  public static EnumEntries<Network> getEntries() {
     return $ENTRIES;
   }
 
@@ -65,7 +65,7 @@ public enum Network implements WireEnum {
      * The marker argument is ignored; it only selects this public constructor over the private
      * one.
      */
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -5,13 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import runtime.ClassHandle;
-import runtime.ClassHandles;
-import runtime.ConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wire numbers 0..3 come from the schema. Changing one makes existing messages decode to a
@@ -25,9 +25,9 @@ public enum Outbound implements WireEnum {
 
   public static final Companion Companion;
 
-  public static final ProtoAdapter ADAPTER;
+  public static final ProtoAdapter<Outbound> ADAPTER;
 
-  private static final EnumEntryList<Outbound> $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries<Outbound> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final int value;
 
@@ -43,7 +43,7 @@ public enum Outbound implements WireEnum {
     // This must run before the adapter is built because the adapter's fromValue delegates to
     // Companion.
     Companion = new Companion(null);
-    ClassHandle kClass = ClassHandles.of(Outbound.class);
+    KClass kClass = Reflection.getOrCreateKotlinClass(Outbound.class);
     Syntax syntax = Syntax.PROTO_3;
     // proxy has number 0, so an absent field decodes as proxy.
     Outbound first = proxy;
@@ -55,7 +55,7 @@ public enum Outbound implements WireEnum {
   }
 
 
-  public static EnumEntryList<Outbound> getEntries() {
+  public static EnumEntries<Outbound> getEntries() {
     return $ENTRIES;
   }
 
@@ -64,7 +64,7 @@ public enum Outbound implements WireEnum {
   }
 
   public static final class Companion {
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

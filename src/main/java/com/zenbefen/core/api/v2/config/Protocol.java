@@ -5,13 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import runtime.ClassHandle;
-import runtime.ClassHandles;
-import runtime.ConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wire numbers 0..5 come from the schema. Renumbering a constant changes how existing messages
@@ -27,9 +27,9 @@ public enum Protocol implements WireEnum {
 
   public static final Companion Companion;
 
-  public static final ProtoAdapter ADAPTER;
+  public static final ProtoAdapter<Protocol> ADAPTER;
 
-  private static final EnumEntryList<Protocol> $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries<Protocol> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final int value;
 
@@ -45,7 +45,7 @@ public enum Protocol implements WireEnum {
     // This must run before the adapter is built because the adapter's fromValue delegates to
     // Companion.
     Companion = new Companion(null);
-    ClassHandle kClass = ClassHandles.of(Protocol.class);
+    KClass kClass = Reflection.getOrCreateKotlinClass(Protocol.class);
     Syntax syntax = Syntax.PROTO_3;
     // tls has number 0, so proto3 yields it for an absent field.
     Protocol first = tls;
@@ -57,7 +57,7 @@ public enum Protocol implements WireEnum {
   }
 
 
-  public static EnumEntryList<Protocol> getEntries() {
+  public static EnumEntries<Protocol> getEntries() {
     return $ENTRIES;
   }
 
@@ -66,7 +66,7 @@ public enum Protocol implements WireEnum {
   }
 
   public static final class Companion {
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

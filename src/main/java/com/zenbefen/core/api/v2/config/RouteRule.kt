@@ -80,12 +80,12 @@ public class RouteRule(
 
       public override fun encode(writer: ProtoWriter, `value`: RouteRule) {
         Rule.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.rules)
-        writer.writeUnknownFields(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer takes the fields in reverse order.
       public override fun encode(writer: ReverseProtoWriter, `value`: RouteRule) {
-        writer.writeUnknownFields(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         Rule.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.rules)
       }
 

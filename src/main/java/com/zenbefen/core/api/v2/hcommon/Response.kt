@@ -92,14 +92,14 @@ public class Response(
       public override fun encode(writer: ProtoWriter, `value`: Response) {
         if (value.code != ResponseCode.OK) ResponseCode.ADAPTER.encodeWithTag(writer, 1, value.code)
         if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
-        writer.writeUnknownFields(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer takes the fields in reverse order.
       public override fun encode(writer: ReverseProtoWriter, `value`: Response) {
         // Unknown fields are written first here so that they end up last in the output, matching
         // the forward writer.
-        writer.writeUnknownFields(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
         if (value.code != ResponseCode.OK) ResponseCode.ADAPTER.encodeWithTag(writer, 1, value.code)
       }

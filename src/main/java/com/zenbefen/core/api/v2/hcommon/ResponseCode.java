@@ -5,13 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import runtime.ClassHandle;
-import runtime.ClassHandles;
-import runtime.ConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wire numbers come from the schema. Changing them alters how every reply's code is read.
@@ -23,9 +23,9 @@ public enum ResponseCode implements WireEnum {
 
   public static final Companion Companion;
 
-  public static final ProtoAdapter ADAPTER;
+  public static final ProtoAdapter<ResponseCode> ADAPTER;
 
-  private static final EnumEntryList<ResponseCode> $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries<ResponseCode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final int value;
 
@@ -40,7 +40,7 @@ public enum ResponseCode implements WireEnum {
   static {
     // This must run before the adapter is built because the adapter delegates to Companion.
     Companion = new Companion(null);
-    ClassHandle kClass = ClassHandles.of(ResponseCode.class);
+    KClass kClass = Reflection.getOrCreateKotlinClass(ResponseCode.class);
     Syntax syntax = Syntax.PROTO_3;
     // OK has number 0, so a reply that omits the code decodes as OK.
     ResponseCode first = OK;
@@ -52,7 +52,7 @@ public enum ResponseCode implements WireEnum {
   }
 
 
-  public static EnumEntryList<ResponseCode> getEntries() {
+  public static EnumEntries<ResponseCode> getEntries() {
     return $ENTRIES;
   }
 
@@ -61,7 +61,7 @@ public enum ResponseCode implements WireEnum {
   }
 
   public static final class Companion {
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -2,7 +2,7 @@ package com.zenbefen.core.api.v2.hcore
 
 import android.os.Parcelable
 import com.squareup.wire.AndroidMessage
-import com.squareup.wire.EnumConstantNotFoundException
+import com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader

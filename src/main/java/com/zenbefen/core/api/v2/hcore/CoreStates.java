@@ -5,13 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import runtime.ClassHandle;
-import runtime.ClassHandles;
-import runtime.ConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wire numbers 0..3 come from the schema. Renumbering breaks state reports from peers built with
@@ -25,9 +25,9 @@ public enum CoreStates implements WireEnum {
 
   public static final Companion Companion;
 
-  public static final ProtoAdapter ADAPTER;
+  public static final ProtoAdapter<CoreStates> ADAPTER;
 
-  private static final EnumEntryList<CoreStates> $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries<CoreStates> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final int value;
 
@@ -42,7 +42,7 @@ public enum CoreStates implements WireEnum {
   static {
     // This must run before the adapter is built because the adapter delegates to Companion.
     Companion = new Companion(null);
-    ClassHandle kClass = ClassHandles.of(CoreStates.class);
+    KClass kClass = Reflection.getOrCreateKotlinClass(CoreStates.class);
     Syntax syntax = Syntax.PROTO_3;
     // STOPPED has number 0, so an absent state field decodes as STOPPED.
     CoreStates first = STOPPED;
@@ -54,7 +54,7 @@ public enum CoreStates implements WireEnum {
   }
 
 
-  public static EnumEntryList<CoreStates> getEntries() {
+  public static EnumEntries<CoreStates> getEntries() {
     return $ENTRIES;
   }
 
@@ -63,7 +63,7 @@ public enum CoreStates implements WireEnum {
   }
 
   public static final class Companion {
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

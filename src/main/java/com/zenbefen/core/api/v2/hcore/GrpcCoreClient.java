@@ -1,16 +1,13 @@
 package com.zenbefen.core.api.v2.hcore;
 
-import calls.UnaryCalls;
-
 import com.zenbefen.core.api.v2.hcommon.Empty;
 import com.zenbefen.core.api.v2.hcommon.Response;
 import com.squareup.wire.GrpcCall;
 import com.squareup.wire.GrpcClient;
 import com.squareup.wire.GrpcMethod;
 import com.squareup.wire.GrpcStreamingCall;
-import com.squareup.wire.s0_2;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds calls for the hcore.Core service. Each method creates a new descriptor and a new call on
@@ -23,7 +20,7 @@ public final class GrpcCoreClient implements CoreClient {
    * A null client is rejected here at construction rather than on the first call.
    */
   public GrpcCoreClient(GrpcClient client) {
-    NullChecks.checkParameter(client, "client");
+    Intrinsics.checkNotNullParameter(client, "client");
     this.client = client;
   }
 
@@ -33,8 +30,7 @@ public final class GrpcCoreClient implements CoreClient {
     // server, so a typo only shows up when the call runs.
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Start",
         StartRequest.ADAPTER, CoreInfoResponse.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcCall Stop() {
@@ -42,8 +38,7 @@ public final class GrpcCoreClient implements CoreClient {
     // Stop takes no arguments, so Empty is sent.
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Stop", Empty.ADAPTER,
         CoreInfoResponse.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcStreamingCall LogListener() {
@@ -52,16 +47,14 @@ public final class GrpcCoreClient implements CoreClient {
     // single reply.
     GrpcMethod method = new GrpcMethod( "/hcore.Core/LogListener",
         LogRequest.ADAPTER, LogMessage.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return new io.sentry.hints.i(grpcClient, method);
+    return client.newStreamingCall(method);
   }
 
   @Override public GrpcCall Parse() {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Parse",
         ParseRequest.ADAPTER, ParseResponse.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcCall ChangeZenbefenSettings() {
@@ -69,16 +62,14 @@ public final class GrpcCoreClient implements CoreClient {
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/ChangeZenbefenSettings", ChangeZenbefenSettingsRequest.ADAPTER,
         CoreInfoResponse.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcCall GetSystemInfo() {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/GetSystemInfo",
         Empty.ADAPTER, SystemInfo.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   /**
@@ -88,8 +79,7 @@ public final class GrpcCoreClient implements CoreClient {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Close", CloseRequest.ADAPTER,
         Empty.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   /**
@@ -99,8 +89,7 @@ public final class GrpcCoreClient implements CoreClient {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/GetSystemInfoStream", Empty.ADAPTER, SystemInfo.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return new io.sentry.hints.i(grpcClient, method);
+    return client.newStreamingCall(method);
   }
 
   /**
@@ -111,8 +100,7 @@ public final class GrpcCoreClient implements CoreClient {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Restart", StartRequest.ADAPTER,
         CoreInfoResponse.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   /**
@@ -123,8 +111,7 @@ public final class GrpcCoreClient implements CoreClient {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Setup", SetupRequest.ADAPTER,
         Response.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcCall SetSystemProxyEnabled() {
@@ -132,24 +119,21 @@ public final class GrpcCoreClient implements CoreClient {
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/SetSystemProxyEnabled", SetSystemProxyEnabledRequest.ADAPTER,
         Response.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcCall GetSystemProxyStatus() {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/GetSystemProxyStatus", Empty.ADAPTER, SystemProxyStatus.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcCall StartService() {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/StartService", StartRequest.ADAPTER, CoreInfoResponse.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   /**
@@ -159,24 +143,21 @@ public final class GrpcCoreClient implements CoreClient {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/OutboundsInfo",
         Empty.ADAPTER, OutboundGroupList.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return new io.sentry.hints.i(grpcClient, method);
+    return client.newStreamingCall(method);
   }
 
   @Override public GrpcCall SelectOutbound() {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/SelectOutbound", SelectOutboundRequest.ADAPTER, Response.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcCall UrlTest() {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/UrlTest",
         UrlTestRequest.ADAPTER, Response.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   /**
@@ -187,8 +168,7 @@ public final class GrpcCoreClient implements CoreClient {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/CoreInfoListener", Empty.ADAPTER, CoreInfoResponse.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return new io.sentry.hints.i(grpcClient, method);
+    return client.newStreamingCall(method);
   }
 
   @Override public GrpcCall GenerateWarpConfig() {
@@ -196,16 +176,14 @@ public final class GrpcCoreClient implements CoreClient {
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/GenerateWarpConfig", GenerateWarpConfigRequest.ADAPTER,
         WarpGenerationResponse.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 
   @Override public GrpcStreamingCall MainOutboundsInfo() {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/MainOutboundsInfo", Empty.ADAPTER, OutboundGroupList.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return new io.sentry.hints.i(grpcClient, method);
+    return client.newStreamingCall(method);
   }
 
   /**
@@ -215,7 +193,6 @@ public final class GrpcCoreClient implements CoreClient {
     GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/UrlTestActive",
         Empty.ADAPTER, Response.ADAPTER);
-    s0_2 grpcClient = (s0_2) client;
-    return UnaryCalls.newCall(grpcClient, grpcClient, method);
+    return client.newCall(method);
   }
 }

@@ -5,13 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import runtime.ClassHandle;
-import runtime.ClassHandles;
-import runtime.ConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Numbers rise in declaration order from TRACE (0) to FATAL (5), so comparing getValue() results
@@ -27,9 +27,9 @@ public enum LogLevel implements WireEnum {
 
   public static final Companion Companion;
 
-  public static final ProtoAdapter ADAPTER;
+  public static final ProtoAdapter<LogLevel> ADAPTER;
 
-  private static final EnumEntryList<LogLevel> $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries<LogLevel> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final int value;
 
@@ -45,7 +45,7 @@ public enum LogLevel implements WireEnum {
     // This must run before the adapter is built because the adapter's fromValue delegates to
     // Companion.
     Companion = new Companion(null);
-    ClassHandle kClass = ClassHandles.of(LogLevel.class);
+    KClass kClass = Reflection.getOrCreateKotlinClass(LogLevel.class);
     Syntax syntax = Syntax.PROTO_3;
     // TRACE has number 0, so an absent level field decodes as TRACE.
     LogLevel first = TRACE;
@@ -57,7 +57,7 @@ public enum LogLevel implements WireEnum {
   }
 
 
-  public static EnumEntryList<LogLevel> getEntries() {
+  public static EnumEntries<LogLevel> getEntries() {
     return $ENTRIES;
   }
 
@@ -66,7 +66,7 @@ public enum LogLevel implements WireEnum {
   }
 
   public static final class Companion {
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -5,13 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import runtime.DefaultConstructorMarker;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import enums.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wire enum: each constant's number is its protobuf wire value, so numbers must stay unique and
@@ -22,10 +22,10 @@ public enum LogType implements WireEnum {
     SERVICE(1),
     CONFIG(2);
 
-    public static final ProtoAdapter ADAPTER;
+    public static final ProtoAdapter<LogType> ADAPTER;
 
     public static final Companion Companion = new Companion(null);
-    private static final EnumEntries $ENTRIES = EnumEntriesUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     public static final class Companion {

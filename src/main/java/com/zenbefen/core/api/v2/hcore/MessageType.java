@@ -5,13 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import runtime.DefaultConstructorMarker;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import enums.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Status and error codes carried in responses. Each number is the value sent on the wire, so
@@ -34,10 +34,10 @@ public enum MessageType implements WireEnum {
     ERROR_READING_CONFIG(13),
     ERROR_EXTENSION(14);
 
-    public static final ProtoAdapter ADAPTER;
+    public static final ProtoAdapter<MessageType> ADAPTER;
 
     public static final Companion Companion = new Companion(null);
-    private static final EnumEntries $ENTRIES = EnumEntriesUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     public static final class Companion {

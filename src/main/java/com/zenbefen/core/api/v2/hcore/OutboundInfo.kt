@@ -11,7 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import java.time.Instant
-import lb.ByteString
+import okio.ByteString
 
 /**
  * Declaration order follows schemaIndex, not the tag number. Tags 13 and 14 sit between 7 and 8,
@@ -143,7 +143,7 @@ class OutboundInfo(
         schemaIndex = 16,
     )
     val detour: String = "",
-    unknownFields: ByteString = ByteString.U,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<OutboundInfo, Nothing>(ADAPTER, unknownFields) {
     // This always throws, so changed instances have to be built with copy.
     public override fun newBuilder(): Nothing = throw
@@ -270,7 +270,7 @@ class OutboundInfo(
             // This must count exactly the fields that encode writes, under the same conditions. A
             // mismatch corrupts the length prefix when this message is nested inside another one.
             public override fun encodedSize(`value`: OutboundInfo): Int {
-                var size = value.unknownFields.c()
+                var size = value.unknownFields.size
                 if (value.tag != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.tag)
                 if (value.type != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.type)
                 if (value.url_test_time != null) size +=
@@ -322,7 +322,7 @@ class OutboundInfo(
                 if (value.upload != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 15, value.upload)
                 if (value.download != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 16, value.download)
                 if (value.detour != "") ProtoAdapter.STRING.encodeWithTag(writer, 17, value.detour)
-                writer.a(value.unknownFields)
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills its buffer from the end, so fields go in exactly the
@@ -330,7 +330,7 @@ class OutboundInfo(
             // then produce the same bytes, with unknown fields last. Any change to one order must
             // be mirrored in the other.
             public override fun encode(writer: ReverseProtoWriter, `value`: OutboundInfo) {
-                writer.d(value.unknownFields)
+                writer.writeBytes(value.unknownFields)
                 if (value.detour != "") ProtoAdapter.STRING.encodeWithTag(writer, 17, value.detour)
                 if (value.download != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 16, value.download)
                 if (value.upload != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 15, value.upload)
@@ -373,9 +373,9 @@ class OutboundInfo(
                 var download: Long = 0L
                 var detour: String = ""
                 // Token of the started message, needed to collect its unknown fields at the end
-                val token = reader.e()
+                val token = reader.beginMessage()
                 while (true) {
-                    val fieldTag = reader.h()
+                    val fieldTag = reader.nextTag()
                     // A tag that occurs twice overwrites the earlier value, so the last occurrence
                     // wins. This holds for ipinfo too, which is replaced rather than merged.
                     when (fieldTag) {
@@ -402,13 +402,13 @@ class OutboundInfo(
                         15 -> upload = ProtoAdapter.INT64.decode(reader)
                         16 -> download = ProtoAdapter.INT64.decode(reader)
                         17 -> detour = ProtoAdapter.STRING.decode(reader)
-                        else -> reader.n(fieldTag)
+                        else -> reader.readUnknownField(fieldTag)
                     }
                 }
                 // Tags not handled above end up in unknownFields through the token, and encode
                 // writes them back. This lets fields from a newer schema survive a decode and
                 // re-encode.
-                val unknownFields = reader.f(token)
+                val unknownFields = reader.endMessageAndGetUnknownFields(token)
                 return OutboundInfo(
                     tag = tag,
                     type = type,
@@ -436,7 +436,7 @@ class OutboundInfo(
             public override fun redact(`value`: OutboundInfo): OutboundInfo = value.copy(
                 url_test_time = value.url_test_time?.let { ProtoAdapter.INSTANT.redact(it) },
                 ipinfo = value.ipinfo?.let { IpInfo.ADAPTER.redact(it) },
-                unknownFields = ByteString.U
+                unknownFields = ByteString.EMPTY
             )
         }
 

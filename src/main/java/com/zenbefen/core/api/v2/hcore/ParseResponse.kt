@@ -11,7 +11,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import lb.ByteString
+import okio.ByteString
 
 /**
  * ParseResponse contains the parsed configuration

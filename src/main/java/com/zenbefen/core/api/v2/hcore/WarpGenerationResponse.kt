@@ -10,10 +10,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import com.squareup.wire.a_2
 import com.squareup.wire.internal.sanitize
 
-import lb.k_2
+import okio.ByteString
 
 /**
  * Proto3 message: a field at its default (null message or empty string) is never written to the
@@ -41,7 +40,7 @@ public class WarpGenerationResponse(
     schemaIndex = 2,
   )
   public val config: WarpWireguardConfig? = null,
-  unknownFields: k_2 = k_2.U,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<WarpGenerationResponse, Nothing>(ADAPTER, unknownFields) {
   /**
    * Always throws, so instances are built with the constructor or copy().
@@ -88,7 +87,7 @@ public class WarpGenerationResponse(
     account: WarpAccount? = this.account,
     log: String = this.log,
     config: WarpWireguardConfig? = this.config,
-    unknownFields: k_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): WarpGenerationResponse = WarpGenerationResponse(account, log, config, unknownFields)
 
   public companion object {
@@ -109,7 +108,7 @@ public class WarpGenerationResponse(
       public override fun encodedSize(`value`: WarpGenerationResponse): Int {
         // The skip conditions here must match encode(), or the declared size will not match the
         // bytes written. An empty log adds 0 bytes.
-        var size = value.unknownFields.c()
+        var size = value.unknownFields.size
         if (value.account != null) size += WarpAccount.ADAPTER.encodedSizeWithTag(1, value.account)
         if (value.log != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.log)
         if (value.config != null) size += WarpWireguardConfig.ADAPTER.encodedSizeWithTag(3, value.config)
@@ -121,13 +120,13 @@ public class WarpGenerationResponse(
         if (value.log != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.log)
         if (value.config != null) WarpWireguardConfig.ADAPTER.encodeWithTag(writer, 3, value.config)
         // Unknown fields go after all known fields, in tag order 1, 2, 3.
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer takes the fields last to first.
       public override fun encode(writer: ReverseProtoWriter, `value`: WarpGenerationResponse) {
         // Written first so they come out last, matching the forward encoder.
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.config != null) WarpWireguardConfig.ADAPTER.encodeWithTag(writer, 3, value.config)
         if (value.log != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.log)
         if (value.account != null) WarpAccount.ADAPTER.encodeWithTag(writer, 1, value.account)
@@ -139,9 +138,9 @@ public class WarpGenerationResponse(
         var account: WarpAccount? = null
         var log: String = ""
         var config: WarpWireguardConfig? = null
-        val unknownFields = reader.e()
+        val unknownFields = reader.beginMessage()
         while (true) {
-          val tag = reader.h()
+          val tag = reader.nextTag()
           when (tag) {
             -1 -> break
             // A repeated tag replaces the earlier value, so the last occurrence wins. Nested
@@ -149,14 +148,14 @@ public class WarpGenerationResponse(
             1 -> account = WarpAccount.ADAPTER.decode(reader)
             2 -> log = ProtoAdapter.STRING.decode(reader)
             3 -> config = WarpWireguardConfig.ADAPTER.decode(reader)
-            else -> reader.n(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return WarpGenerationResponse(
           account = account,
           log = log,
           config = config,
-          unknownFields = reader.f(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 
@@ -166,11 +165,11 @@ public class WarpGenerationResponse(
           value.copy(
         account = value.account?.let(WarpAccount.ADAPTER::redact),
         config = value.config?.let(WarpWireguardConfig.ADAPTER::redact),
-        unknownFields = k_2.U
+        unknownFields = ByteString.EMPTY
       )
     }
 
     @JvmField
-    public val CREATOR: Parcelable.Creator<WarpGenerationResponse> = a_2.a(ADAPTER)
+    public val CREATOR: Parcelable.Creator<WarpGenerationResponse> = AndroidMessage.newCreator(ADAPTER)
   }
 }

@@ -10,10 +10,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
-import com.squareup.wire.a_2
 import com.squareup.wire.internal.sanitize
 
-import lb.k_2
+import okio.ByteString
 
 /**
  * Proto3 message whose five fields are all strings. Each one is written only when non-empty, so ""
@@ -60,7 +59,7 @@ public class WarpWireguardConfig(
     schemaIndex = 4,
   )
   public val client_id: String = "",
-  unknownFields: k_2 = k_2.U,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<WarpWireguardConfig, Nothing>(ADAPTER, unknownFields) {
   /**
    * Always throws, so instances are built with the constructor or copy().
@@ -114,7 +113,7 @@ public class WarpWireguardConfig(
     local_address_ipv6: String = this.local_address_ipv6,
     peer_public_key: String = this.peer_public_key,
     client_id: String = this.client_id,
-    unknownFields: k_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): WarpWireguardConfig = WarpWireguardConfig(private_key, local_address_ipv4, local_address_ipv6,
       peer_public_key, client_id, unknownFields)
 
@@ -134,7 +133,7 @@ public class WarpWireguardConfig(
       public override fun encodedSize(`value`: WarpWireguardConfig): Int {
         // The conditions must stay identical to both encode() overloads. A config with all five
         // strings empty and no unknown fields sizes to 0.
-        var size = value.unknownFields.c()
+        var size = value.unknownFields.size
         if (value.private_key != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.private_key)
         if (value.local_address_ipv4 != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.local_address_ipv4)
         if (value.local_address_ipv6 != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.local_address_ipv6)
@@ -150,13 +149,13 @@ public class WarpWireguardConfig(
         if (value.peer_public_key != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.peer_public_key)
         if (value.client_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.client_id)
         // Fields are written in tag order 1 to 5, then unknown fields.
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer takes the fields last to first.
       public override fun encode(writer: ReverseProtoWriter, `value`: WarpWireguardConfig) {
         // Written first so they end up last, mirroring the forward encoder's order.
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.client_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.client_id)
         if (value.peer_public_key != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.peer_public_key)
         if (value.local_address_ipv6 != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.local_address_ipv6)
@@ -172,9 +171,9 @@ public class WarpWireguardConfig(
         var local_address_ipv6: String = ""
         var peer_public_key: String = ""
         var client_id: String = ""
-        val unknownFields = reader.e()
+        val unknownFields = reader.beginMessage()
         while (true) {
-          val tag = reader.h()
+          val tag = reader.nextTag()
           when (tag) {
             -1 -> break
             // If a tag appears more than once, the last value read is kept.
@@ -183,7 +182,7 @@ public class WarpWireguardConfig(
             3 -> local_address_ipv6 = ProtoAdapter.STRING.decode(reader)
             4 -> peer_public_key = ProtoAdapter.STRING.decode(reader)
             5 -> client_id = ProtoAdapter.STRING.decode(reader)
-            else -> reader.n(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return WarpWireguardConfig(
@@ -192,16 +191,16 @@ public class WarpWireguardConfig(
           local_address_ipv6 = local_address_ipv6,
           peer_public_key = peer_public_key,
           client_id = client_id,
-          unknownFields = reader.f(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 
       // Only unknown fields are reset. All five string fields are returned unchanged.
       public override fun redact(`value`: WarpWireguardConfig): WarpWireguardConfig =
-          value.copy(unknownFields = k_2.U)
+          value.copy(unknownFields = ByteString.EMPTY)
     }
 
     @JvmField
-    public val CREATOR: Parcelable.Creator<WarpWireguardConfig> = a_2.a(ADAPTER)
+    public val CREATOR: Parcelable.Creator<WarpWireguardConfig> = AndroidMessage.newCreator(ADAPTER)
   }
 }

@@ -5,13 +5,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import runtime.DefaultConstructorMarker;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import enums.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constant names are lower snake case and are used as they stand. Their numbers 0..4 are the wire
@@ -24,10 +24,10 @@ public enum DomainStrategy implements WireEnum {
     ipv4_only(3),
     ipv6_only(4);
 
-    public static final ProtoAdapter ADAPTER;
+    public static final ProtoAdapter<DomainStrategy> ADAPTER;
 
     public static final Companion Companion = new Companion(null);
-    private static final EnumEntries $ENTRIES = EnumEntriesUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     public static final class Companion {

@@ -9,7 +9,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.a_2
 import okio.ByteString
 
 class IntRange(
@@ -129,7 +128,7 @@ class IntRange(
     }
 
     @JvmField
-    public val CREATOR: Parcelable.Creator<IntRange> = a_2.a(ADAPTER)
+    public val CREATOR: Parcelable.Creator<IntRange> = AndroidMessage.newCreator(ADAPTER)
 
     private const val serialVersionUID: Long = 0L
   }

@@ -9,7 +9,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.a_2
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
@@ -83,7 +82,7 @@ class MuxOptions(
     result += """padding=$padding"""
     result += """max_streams=$max_streams"""
     // Only protocol is free text, so only it goes through sanitize before the fields are joined.
-    result += """protocol=${protocol.sanitize()}"""
+    result += """protocol=${sanitize(protocol)}"""
     return result.joinToString(prefix = "MuxOptions{", separator = ", ", postfix = "}")
   }
 
@@ -172,7 +171,7 @@ class MuxOptions(
     }
 
     @JvmField
-    public val CREATOR: Parcelable.Creator<MuxOptions> = a_2.a(ADAPTER)
+    public val CREATOR: Parcelable.Creator<MuxOptions> = AndroidMessage.newCreator(ADAPTER)
 
     private const val serialVersionUID: Long = 0L
   }

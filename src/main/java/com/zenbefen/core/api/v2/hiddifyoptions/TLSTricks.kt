@@ -9,10 +9,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.a_2
-import com.squareup.wire.c_2
+import com.squareup.wire.AndroidMessage
 
-import lb.k_2
+import okio.ByteString
 
 /**
  * Immutable proto3 message holding the fragment, SNI-case and padding switches. A field holding
@@ -68,8 +67,8 @@ class TLSTricks(
     label = WireField.Label.OMIT_IDENTITY,
   )
   public val padding_size: IntRange? = null,
-  unknownFields: k_2 = k_2.U,
-) : c_2<TLSTricks, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: ByteString = ByteString.EMPTY,
+) : AndroidMessage<TLSTricks, Nothing>(ADAPTER, unknownFields) {
   // Builders are not available here; use copy to get a changed instance.
   override fun newBuilder(): Nothing = throw
       AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -125,7 +124,7 @@ class TLSTricks(
     mixed_sni_case: Boolean = this.mixed_sni_case,
     enable_padding: Boolean = this.enable_padding,
     padding_size: IntRange? = this.padding_size,
-    unknownFields: k_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): TLSTricks = TLSTricks(enable_fragment, fragment_size, fragment_sleep, mixed_sni_case,
       enable_padding, padding_size, unknownFields)
 
@@ -143,7 +142,7 @@ class TLSTricks(
       // prefix. Example: with only enable_fragment set, the result is 1 tag byte plus 1 value
       // byte, 2 bytes, plus the unknown fields.
       public override fun encodedSize(`value`: TLSTricks): Int {
-        var size = value.unknownFields.c()
+        var size = value.unknownFields.size
         if (value.enable_fragment != false) size +=
             ProtoAdapter.BOOL.encodedSizeWithTag(1, value.enable_fragment)
         if (value.fragment_size != null) size +=
@@ -173,13 +172,13 @@ class TLSTricks(
         if (value.padding_size != null) IntRange.ADAPTER.encodeWithTag(writer, 6,
             value.padding_size)
         // Unknown fields go after the known ones, so re-encoding keeps the tags they arrived with.
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer fills from the end, so fields go in descending tag order with unknown
       // fields first; the finished bytes then read in ascending order like the forward encode.
       public override fun encode(writer: ReverseProtoWriter, `value`: TLSTricks) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.padding_size != null) IntRange.ADAPTER.encodeWithTag(writer, 6,
             value.padding_size)
         if (value.enable_padding != false) ProtoAdapter.BOOL.encodeWithTag(writer, 5,
@@ -201,11 +200,11 @@ class TLSTricks(
         var mixed_sni_case: Boolean = false
         var enable_padding: Boolean = false
         var padding_size: IntRange? = null
-        val unknownFields = reader.e()
+        val unknownFields = reader.beginMessage()
         while (true) {
           // Tag -1 ends the message. A tag seen more than once keeps its last value, and the range
           // fields are replaced, not merged.
-          when (val tag = reader.h()) {
+          when (val tag = reader.nextTag()) {
             -1 -> break
             1 -> enable_fragment = ProtoAdapter.BOOL.decode(reader)
             2 -> fragment_size = IntRange.ADAPTER.decode(reader)
@@ -213,7 +212,7 @@ class TLSTricks(
             4 -> mixed_sni_case = ProtoAdapter.BOOL.decode(reader)
             5 -> enable_padding = ProtoAdapter.BOOL.decode(reader)
             6 -> padding_size = IntRange.ADAPTER.decode(reader)
-            else -> reader.n(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return TLSTricks(
@@ -223,7 +222,7 @@ class TLSTricks(
           mixed_sni_case = mixed_sni_case,
           enable_padding = enable_padding,
           padding_size = padding_size,
-          unknownFields = reader.f(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 
@@ -232,7 +231,7 @@ class TLSTricks(
         fragment_size = value.fragment_size?.let(IntRange.ADAPTER::redact),
         fragment_sleep = value.fragment_sleep?.let(IntRange.ADAPTER::redact),
         padding_size = value.padding_size?.let(IntRange.ADAPTER::redact),
-        unknownFields = k_2.U
+        unknownFields = ByteString.EMPTY
       )
     }
 
@@ -240,6 +239,6 @@ class TLSTricks(
 
     // Parcelable needs a static CREATOR; this one is built from ADAPTER.
     @JvmField
-    public val CREATOR: Parcelable.Creator<TLSTricks> = a_2.a<TLSTricks>(ADAPTER)
+    public val CREATOR: Parcelable.Creator<TLSTricks> = AndroidMessage.newCreator(ADAPTER)
   }
 }

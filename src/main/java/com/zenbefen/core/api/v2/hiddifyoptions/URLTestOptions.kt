@@ -9,11 +9,10 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.a_2
-import com.squareup.wire.c_2
+import com.squareup.wire.AndroidMessage
 import com.squareup.wire.internal.sanitize
 
-import lb.k_2
+import okio.ByteString
 
 /**
  * Proto3 message carrying connection_test_url and url_test_interval. An empty URL and a zero
@@ -37,8 +36,8 @@ class URLTestOptions(
     label = WireField.Label.OMIT_IDENTITY,
   )
   public val url_test_interval: Long = 0L,
-  unknownFields: k_2 = k_2.U,
-) : c_2<URLTestOptions, Nothing>(ADAPTER, unknownFields) {
+  unknownFields: ByteString = ByteString.EMPTY,
+) : AndroidMessage<URLTestOptions, Nothing>(ADAPTER, unknownFields) {
   /**
    * Builders are not available here; use copy instead.
    */
@@ -76,7 +75,7 @@ class URLTestOptions(
   public fun copy(
     connection_test_url: String = this.connection_test_url,
     url_test_interval: Long = this.url_test_interval,
-    unknownFields: k_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): URLTestOptions = URLTestOptions(connection_test_url, url_test_interval, unknownFields)
 
   public companion object {
@@ -93,7 +92,7 @@ class URLTestOptions(
       // + 20) + (1 + 2) = 25 bytes plus unknown fields. A negative interval takes 10 value bytes
       // as an INT64 varint.
       public override fun encodedSize(`value`: URLTestOptions): Int {
-        var size = value.unknownFields.c()
+        var size = value.unknownFields.size
         if (value.connection_test_url != "") size +=
             ProtoAdapter.STRING.encodedSizeWithTag(1, value.connection_test_url)
         if (value.url_test_interval != 0L) size +=
@@ -106,13 +105,13 @@ class URLTestOptions(
             value.connection_test_url)
         if (value.url_test_interval != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2,
             value.url_test_interval)
-        writer.a(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
       }
 
       // Descending tag order with unknown fields first, so the finished bytes match the forward
       // encode's order.
       public override fun encode(writer: ReverseProtoWriter, `value`: URLTestOptions) {
-        writer.d(value.unknownFields)
+        writer.writeBytes(value.unknownFields)
         if (value.url_test_interval != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2,
             value.url_test_interval)
         if (value.connection_test_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 1,
@@ -122,27 +121,27 @@ class URLTestOptions(
       public override fun decode(reader: ProtoReader): URLTestOptions {
         var connection_test_url: String = ""
         var url_test_interval: Long = 0L
-        val unknownFields = reader.e()
+        val unknownFields = reader.beginMessage()
         while (true) {
           // Tag -1 ends the message; a repeated tag keeps its last value.
-          when (val tag = reader.h()) {
+          when (val tag = reader.nextTag()) {
             -1 -> break
             1 -> connection_test_url = ProtoAdapter.STRING.decode(reader)
             2 -> url_test_interval = ProtoAdapter.INT64.decode(reader)
-            else -> reader.n(tag)
+            else -> reader.readUnknownField(tag)
           }
         }
         return URLTestOptions(
           connection_test_url = connection_test_url,
           url_test_interval = url_test_interval,
-          unknownFields = reader.f(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
         )
       }
 
       // Both known fields are kept unchanged and only unknown fields are dropped, so the URL still
       // appears in redacted output.
       public override fun redact(`value`: URLTestOptions): URLTestOptions = value.copy(
-        unknownFields = k_2.U
+        unknownFields = ByteString.EMPTY
       )
     }
 
@@ -150,6 +149,6 @@ class URLTestOptions(
 
     // Parcelable needs this static CREATOR, built from ADAPTER.
     @JvmField
-    public val CREATOR: Parcelable.Creator<URLTestOptions> = a_2.a<URLTestOptions>(ADAPTER)
+    public val CREATOR: Parcelable.Creator<URLTestOptions> = AndroidMessage.newCreator(ADAPTER)
   }
 }

@@ -1,7 +1,7 @@
 package com.zenbefen.core.api.v2.hiddifyoptions
 
 import android.os.Parcelable
-import bytes.ByteString
+import okio.ByteString
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter

@@ -3,7 +3,7 @@ package com.zenbefen.core.api.v2.profile
 import android.os.Parcelable
 import com.zenbefen.core.api.v2.hcommon.ResponseCode
 import com.squareup.wire.AndroidMessage
-import com.squareup.wire.EnumConstantNotFoundException
+import com.squareup.wire.ProtoAdapter.EnumConstantNotFoundException
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader

@@ -9,9 +9,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.a_2
 import com.squareup.wire.`internal`.sanitize
-import lb.k_2
+import okio.ByteString
 
 class TunnelStartRequest(
     @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#BOOL", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0, tag = 1)
@@ -28,7 +27,7 @@ class TunnelStartRequest(
     val endpoint_independent_nat: Boolean = false,
     @field:WireField(adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 6, tag = 7)
     val stack: String = "",
-    unknownFields: k_2 = k_2.U,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : AndroidMessage<TunnelStartRequest, Nothing>(ADAPTER, unknownFields) {
     /**
      * Omitted arguments keep this instance's values, including its unknown fields.
@@ -41,7 +40,7 @@ class TunnelStartRequest(
         strict_route: Boolean = this.strict_route,
         endpoint_independent_nat: Boolean = this.endpoint_independent_nat,
         stack: String = this.stack,
-        unknownFields: k_2 = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): TunnelStartRequest =
         TunnelStartRequest(ipv6, server_port, server_username, server_password, strict_route, endpoint_independent_nat, stack, unknownFields)
 
@@ -49,7 +48,7 @@ class TunnelStartRequest(
         if (other === this) return true
         if (other !is TunnelStartRequest) return false
         // Two requests that differ only in unrecognised tags are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (ipv6 != other.ipv6) return false
         if (server_port != other.server_port) return false
         if (server_username != other.server_username) return false
@@ -65,7 +64,7 @@ class TunnelStartRequest(
         // every call. Caching holds because every field is a val.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + ipv6.hashCode()
             result = result * 37 + server_port
             result = result * 37 + server_username.hashCode()
@@ -119,7 +118,7 @@ class TunnelStartRequest(
             // The skip conditions must match both encode methods exactly, or the reported size
             // disagrees with the bytes written.
             override fun encodedSize(value: TunnelStartRequest): Int {
-                var size = value.unknownFields().c()
+                var size = value.unknownFields.size
                 // Proto3 defaults (false, 0, "") are never written. Decode restores them, so an
                 // explicit default and an absent field read back the same.
                 if (value.ipv6 != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.ipv6)
@@ -142,14 +141,14 @@ class TunnelStartRequest(
                 if (value.strict_route != false) ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.strict_route)
                 if (value.endpoint_independent_nat != false) ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.endpoint_independent_nat)
                 if (value.stack != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.stack)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // ReverseProtoWriter prepends, so unknown fields go first and tags run 7 down to 1.
             // The bytes then match the forward encode: tags 1 to 7 in order, unknown fields last.
             // Keep both writers in mirrored order.
             override fun encode(writer: ReverseProtoWriter, value: TunnelStartRequest) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.stack != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.stack)
                 if (value.endpoint_independent_nat != false) ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.endpoint_independent_nat)
                 if (value.strict_route != false) ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.strict_route)
@@ -196,16 +195,16 @@ class TunnelStartRequest(
                 )
             }
 
-            // Only the unknown-field bytes are replaced with k_2.U; every declared field carries
+            // Only the unknown-field bytes are replaced with ByteString.EMPTY; every declared field carries
             // over unchanged through copy.
             override fun redact(value: TunnelStartRequest): TunnelStartRequest = value.copy(
-                unknownFields = k_2.U
+                unknownFields = ByteString.EMPTY
             )
         }
         ;
 
         @JvmField
-        val CREATOR: Parcelable.Creator<TunnelStartRequest> = a_2.a<TunnelStartRequest>(ADAPTER)
+        val CREATOR: Parcelable.Creator<TunnelStartRequest> = AndroidMessage.newCreator(ADAPTER)
 
         private const val serialVersionUID: Long = 0L
     }

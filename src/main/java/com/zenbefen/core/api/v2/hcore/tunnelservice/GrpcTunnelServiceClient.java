@@ -1,16 +1,13 @@
 package com.zenbefen.core.api.v2.hcore.tunnelservice;
 
-import app.bridge.StringUtils;
-
 import com.zenbefen.core.api.v2.hcommon.Empty;
 import com.zenbefen.core.api.v2.tunnelservice.TunnelResponse;
 import com.zenbefen.core.api.v2.tunnelservice.TunnelStartRequest;
 import com.squareup.wire.GrpcCall;
 import com.squareup.wire.GrpcClient;
 import com.squareup.wire.GrpcMethod;
-import com.squareup.wire.s0_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method builds a new call for one TunnelService RPC on the shared client. The path strings
@@ -29,7 +26,7 @@ public final class GrpcTunnelServiceClient implements TunnelServiceClient {
     @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
     public GrpcCall Exit() {
         GrpcClient rpcClient = this.client;
-        return StringUtils.createCall((s0_2) rpcClient, (s0_2) rpcClient, new GrpcMethod("/tunnelservice.TunnelService/Exit", Empty.ADAPTER, TunnelResponse.ADAPTER));
+        return rpcClient.newCall(new GrpcMethod("/tunnelservice.TunnelService/Exit", Empty.ADAPTER, TunnelResponse.ADAPTER));
     }
 
     @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
@@ -37,18 +34,18 @@ public final class GrpcTunnelServiceClient implements TunnelServiceClient {
         // Only Start sends a TunnelStartRequest. Exit, Status and Stop send Empty. All four decode
         // a TunnelResponse.
         GrpcClient rpcClient = this.client;
-        return StringUtils.createCall((s0_2) rpcClient, (s0_2) rpcClient, new GrpcMethod("/tunnelservice.TunnelService/Start", TunnelStartRequest.ADAPTER, TunnelResponse.ADAPTER));
+        return rpcClient.newCall(new GrpcMethod("/tunnelservice.TunnelService/Start", TunnelStartRequest.ADAPTER, TunnelResponse.ADAPTER));
     }
 
     @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
     public GrpcCall Status() {
         GrpcClient rpcClient = this.client;
-        return StringUtils.createCall((s0_2) rpcClient, (s0_2) rpcClient, new GrpcMethod("/tunnelservice.TunnelService/Status", Empty.ADAPTER, TunnelResponse.ADAPTER));
+        return rpcClient.newCall(new GrpcMethod("/tunnelservice.TunnelService/Status", Empty.ADAPTER, TunnelResponse.ADAPTER));
     }
 
     @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
     public GrpcCall Stop() {
         GrpcClient rpcClient = this.client;
-        return StringUtils.createCall((s0_2) rpcClient, (s0_2) rpcClient, new GrpcMethod("/tunnelservice.TunnelService/Stop", Empty.ADAPTER, TunnelResponse.ADAPTER));
+        return rpcClient.newCall(new GrpcMethod("/tunnelservice.TunnelService/Stop", Empty.ADAPTER, TunnelResponse.ADAPTER));
     }
 }
