@@ -78,7 +78,7 @@ import scheduling.HandlerScheduler;
 
 import session.SessionCallbackAdapter;
 
-import support.ContextHolder;
+import util.ContextHolder;
 import support.LoadCallback;
 import support.ResultFactory;
 
@@ -192,7 +192,7 @@ public final class TaskRunner implements Runnable {
                     runnable.run();
                     return;
                 } catch (Throwable error) {
-                    options.getLogger().log(SentryLevel.ERROR, "Failed to execute task ".concat(taskName), error);
+                    options.getLogger().log(SentryLevel.ERROR, "Failed to execute task " + taskName, error);
                     return;
                 }
             case 6:

@@ -20,16 +20,16 @@ import cameraimpl.UseCase;
 import channels.HybridOnlyMode;
 import channels.PlatformViewCreationRequest;
 import channels.PlatformViewsHandler;
-import channels.ReplyResult;
 import channels.ResizeRequest;
 import channels.TouchRequest;
 import compat.ViewReflection;
-import engine.EngineMessenger;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import events.StreamRegistration;
 import futures.FutureCallback;
 import handlers.CallHandler;
 import hooks.Hook;
 import imageinfo.BasicImageInfo;
+import io.sentry.DateUtils;
 import io.sentry.EnvelopeSender;
 import io.sentry.IHub;
 import io.sentry.ILogger;
@@ -42,26 +42,25 @@ import io.sentry.protocol.Mechanism;
 import io.sentry.protocol.SentryException;
 import io.sentry.protocol.SentryStackTrace;
 import io.sentry.util.JsonSerializationUtils;
+import io.sentry.util.Objects;
 import io.sentry.vendor.gson.stream.JsonWriter;
 import json.JsonValueWriter;
-import messaging.BinaryMessenger;
-import messaging.EventSink;
-import messaging.JsonMessageCodec;
-import messaging.JsonMethodCodec;
-import messaging.MethodCall;
-import messaging.MethodCallHandler;
-import messaging.MethodChannel;
-import messaging.MethodResult;
-import messaging.StandardMethodCodec;
-import messaging.StreamHandler;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel.EventSink;
+import io.flutter.plugin.common.JSONMessageCodec;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodChannel.Result;
+import io.flutter.plugin.common.StandardMethodCodec;
+import io.flutter.plugin.common.EventChannel.StreamHandler;
 import plugin.PluginHost;
 import processtext.ProcessTextHandler;
 import proxies.ImageInfoProxy;
 import replies.ResizeReply;
 import sensitivecontent.SensitiveContentHandler;
 import serialization.ReflectionSerializer;
-import util.Checks;
-import util.Dates;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -114,7 +113,7 @@ public final class PlatformBridge implements
     return wrapImage(((ImageReaderDelegate)state).acquireLatestImage());
   }
 
-  @Override public void onMethodCall(MethodCall call, MethodResult result) {
+  @Override public void onMethodCall(MethodCall call, Result result) {
     switch (kind) {
       case 3 -> {
               final PluginHost app = (PluginHost) state;
@@ -136,15 +135,15 @@ public final class PlatformBridge implements
                         try {
                           ((HandlerSlot) cursorChannel.handler).activateSystemCursor(kind);
                         } catch (Exception e) {
-                          ((ReplyResult) result).error("error", "Error when setting cursors: " + e.getMessage(), null);
+                          ((Result) result).error("error", "Error when setting cursors: " + e.getMessage(), null);
                           return;
                         }
-                        ((ReplyResult) result).success(true);
+                        ((Result) result).success(true);
                         break;
                       }
                   }
                 } catch (Exception e) {
-                  ((ReplyResult) result).error("error", "Unhandled error: " + e.getMessage(), null);
+                  ((Result) result).error("error", "Unhandled error: " + e.getMessage(), null);
                 }
               }
             }
@@ -165,7 +164,6 @@ public final class PlatformBridge implements
                               ? ByteBuffer.wrap((byte[]) createArgs.get("params"))
                               : null;
 
-                      // Every creation path below ends in a NullPointerException.
                       if (((PlatformViewsHandler) platformViewWrapper.handler).usesDirectCreate()) {
                         int viewId = (int) createArgs.get("id");
                         String viewType = (String) createArgs.get("viewType");
@@ -174,7 +172,8 @@ public final class PlatformBridge implements
                             new PlatformViewCreationRequest(
                                 viewId, viewType, 0.0, 0.0, 0.0, 0.0, direction, null, byteBuffer);
                         ((PlatformViewsHandler) platformViewWrapper.handler).createPlatformView(request);
-                        throw null;
+                        ((Result) result).success(null);
+                        return;
                       }
 
                       if (usesAndroidViewSurface) {
@@ -185,7 +184,8 @@ public final class PlatformBridge implements
                             new PlatformViewCreationRequest(
                                 viewId, viewType, 0.0, 0.0, 0.0, 0.0, direction, HybridOnlyMode.HYBRID_ONLY, byteBuffer);
                         ((PlatformViewsHandler) platformViewWrapper.handler).createForPlatformViewLayer(request);
-                        throw null;
+                        ((Result) result).success(null);
+                        return;
                       }
 
                       boolean hybridFallback =
@@ -216,10 +216,10 @@ public final class PlatformBridge implements
                                   ? HybridOnlyMode.TEXTURE_WITH_HYBRID_FALLBACK
                                   : HybridOnlyMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
                               byteBuffer);
-                      ((PlatformViewsHandler) platformViewWrapper.handler).createForTextureLayer(templateParams);
-                      throw null;
+                      long textureId = ((PlatformViewsHandler) platformViewWrapper.handler).createForTextureLayer(templateParams);
+                      ((Result) result).success(textureId);
                     } catch (IllegalStateException exception) {
-                      ((ReplyResult) result).error("error", Log.getStackTraceString(exception), null);
+                      ((Result) result).error("error", Log.getStackTraceString(exception), null);
                     }
                   }
                   case "dispose" -> {
@@ -228,10 +228,10 @@ public final class PlatformBridge implements
                     try {
                       ((PlatformViewsHandler) platformViewWrapper.handler).dispose(disposeId);
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+                      ((Result) result).error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((ReplyResult) result).success(null);
+                    ((Result) result).success(null);
                   }
                   case "offset" -> {
                     Map<String, Object> offsetArgs = (Map<String, Object>) call.arguments;
@@ -242,10 +242,10 @@ public final class PlatformBridge implements
                           (double) offsetArgs.get("left")
                       );
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+                      ((Result) result).error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((ReplyResult) result).success(null);
+                    ((Result) result).success(null);
                   }
                   case "touch" -> {
                     List<Object> touchData = (List<Object>) call.arguments;
@@ -273,10 +273,10 @@ public final class PlatformBridge implements
                     try {
                       ((PlatformViewsHandler) platformViewWrapper.handler).onTouch(touchRequest);
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+                      ((Result) result).error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((ReplyResult) result).success(null);
+                    ((Result) result).success(null);
                   }
                   case "setDirection" -> {
                     Map<String, Object> directionArgs = (Map<String, Object>) call.arguments;
@@ -285,10 +285,10 @@ public final class PlatformBridge implements
                     try {
                       ((PlatformViewsHandler) platformViewWrapper.handler).setDirection(directionViewId, directionValue);
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+                      ((Result) result).error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((ReplyResult) result).success(null);
+                    ((Result) result).success(null);
                   }
                   case "resize" -> {
                     Map<String, Object> resizeArgs = (Map<String, Object>) call.arguments;
@@ -302,9 +302,9 @@ public final class PlatformBridge implements
                       // No success is sent here; the ResizeReply answers the result when the
                       // resize completes. Only a synchronous IllegalStateException is reported
                       // from this method.
-                      platformViewsHandler.resize(resizeRequest, new ResizeReply((ReplyResult) result));
+                      platformViewsHandler.resize(resizeRequest, new ResizeReply((Result) result));
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+                      ((Result) result).error("error", Log.getStackTraceString(e), null);
                       return;
                     }
                   }
@@ -314,10 +314,10 @@ public final class PlatformBridge implements
                     try {
                       platformViewsHandler.clearFocus(clearFocusViewId);
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+                      ((Result) result).error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((ReplyResult) result).success(null);
+                    ((Result) result).success(null);
                   }
                   case "synchronizeToNativeViewHierarchy" -> {
                     // The argument is a bare boolean, not a map.
@@ -327,12 +327,12 @@ public final class PlatformBridge implements
                           synchronizeToHierarchy
                       );
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+                      ((Result) result).error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((ReplyResult) result).success(null);
+                    ((Result) result).success(null);
                   }
-                  default -> ((ReplyResult) result).notImplemented();
+                  default -> ((Result) result).notImplemented();
                 }
               }
             }
@@ -350,20 +350,20 @@ public final class PlatformBridge implements
                       String text = (String) args.get(0);
                       String actionId = (String) args.get(1);
                       boolean runOnReadonly = (boolean) args.get(2);
-                      ((ProcessTextHandler) processTextChannel.T).processTextAction(text, actionId, runOnReadonly, (ReplyResult) result);
+                      ((ProcessTextHandler) processTextChannel.T).processTextAction(text, actionId, runOnReadonly, (Result) result);
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", e.getMessage(), null);
+                      ((Result) result).error("error", e.getMessage(), null);
                     }
                   }
                   case "ProcessText.queryTextActions" -> {
                     try {
                       HashMap queryResult = processTextHandler.queryTextActions();
-                      ((ReplyResult) result).success(queryResult);
+                      ((Result) result).success(queryResult);
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", e.getMessage(), null);
+                      ((Result) result).error("error", e.getMessage(), null);
                     }
                   }
-                  default -> ((ReplyResult) result).notImplemented();
+                  default -> ((Result) result).notImplemented();
                 }
               }
             }
@@ -376,9 +376,9 @@ public final class PlatformBridge implements
                   case "Scribe.isFeatureAvailable" -> {
                     try {
                       Boolean isFeatureAvailable = flutterScribe.a();
-                      ((ReplyResult) result).success(isFeatureAvailable);
+                      ((Result) result).success(isFeatureAvailable);
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", e.getMessage(), null);
+                      ((Result) result).error("error", e.getMessage(), null);
                     }
                   }
                   case "Scribe.startStylusHandwriting" -> {
@@ -387,12 +387,12 @@ public final class PlatformBridge implements
                     if (Build.VERSION.SDK_INT >= 33) {
                       try {
                         flutterScribe.c();
-                        ((ReplyResult) result).success(null);
+                        ((Result) result).success(null);
                       } catch (IllegalStateException e) {
-                        ((ReplyResult) result).error("error", e.getMessage(), null);
+                        ((Result) result).error("error", e.getMessage(), null);
                       }
                     } else {
-                      ((ReplyResult) result).error("error", "Requires API level 33 or higher.", null);
+                      ((Result) result).error("error", "Requires API level 33 or higher.", null);
                     }
                   }
                   case "Scribe.isStylusHandwritingAvailable" -> {
@@ -401,15 +401,15 @@ public final class PlatformBridge implements
                     if (Build.VERSION.SDK_INT >= 34) {
                       try {
                         Boolean isStylusAvailable = flutterScribe.b();
-                        ((ReplyResult) result).success(isStylusAvailable);
+                        ((Result) result).success(isStylusAvailable);
                       } catch (IllegalStateException e) {
-                        ((ReplyResult) result).error("error", e.getMessage(), null);
+                        ((Result) result).error("error", e.getMessage(), null);
                       }
                     } else {
-                      ((ReplyResult) result).error("error", "Requires API level 34 or higher.", null);
+                      ((Result) result).error("error", "Requires API level 34 or higher.", null);
                     }
                   }
-                  default -> ((ReplyResult) result).notImplemented();
+                  default -> ((Result) result).notImplemented();
                 }
               }
             }
@@ -422,7 +422,7 @@ public final class PlatformBridge implements
                   case "SensitiveContent.isSupported" -> {
                     // Support depends only on the API level (35 or higher), not on the handler.
                     boolean isSupported = Build.VERSION.SDK_INT >= 35;
-                    ((ReplyResult) result).success(isSupported);
+                    ((Result) result).success(isSupported);
                   }
                   case "SensitiveContent.setContentSensitivity" -> {
                     int contentSensitivityIndex = (Integer) call.arguments;
@@ -439,8 +439,9 @@ public final class PlatformBridge implements
                                 + contentSensitivityIndex
                                 + " not known to the SensitiveContentChannel.");
                       }
+                      ((Result) result).success(null);
                     } catch (IllegalStateException | IllegalArgumentException e) {
-                      ((ReplyResult) result).error("error", e.getMessage(), null);
+                      ((Result) result).error("error", e.getMessage(), null);
                     }
                   }
                   case "SensitiveContent.getContentSensitivity" -> {
@@ -453,12 +454,12 @@ public final class PlatformBridge implements
                         case 1 -> { contentSensitivityIndex = 1; }
                         case 2 -> { contentSensitivityIndex = 2; }
                       }
-                      ((ReplyResult) result).success(contentSensitivityIndex);
+                      ((Result) result).success(contentSensitivityIndex);
                     } catch (IllegalStateException | IllegalArgumentException e) {
-                      ((ReplyResult) result).error("error", e.getMessage(), null);
+                      ((Result) result).error("error", e.getMessage(), null);
                     }
                   }
-                  default -> ((ReplyResult) result).notImplemented();
+                  default -> ((Result) result).notImplemented();
                 }
               }
             }
@@ -474,12 +475,12 @@ public final class PlatformBridge implements
                       ArrayList<Object> args = (ArrayList<Object>) call.arguments;
                       String locale = (String) args.get(0);
                       String text = (String) args.get(1);
-                      ((io.flutter.plugin.editing.h_2) spellCheckChannel.handler).a(locale, text, (ReplyResult) result);
+                      ((io.flutter.plugin.editing.h_2) spellCheckChannel.handler).a(locale, text, (Result) result);
                     } catch (IllegalStateException e) {
-                      ((ReplyResult) result).error("error", e.getMessage(), null);
+                      ((Result) result).error("error", e.getMessage(), null);
                     }
                   }
-                  default -> ((ReplyResult) result).notImplemented();
+                  default -> ((Result) result).notImplemented();
                 }
               }
             }
@@ -688,16 +689,16 @@ public final class PlatformBridge implements
           new SentryStackTrace(elements);
 
       if (snapshot) {
-        stacktrace.snapshot = Boolean.TRUE;
+        stacktrace.setSnapshot(Boolean.TRUE);
       }
-      exception.stacktrace = stacktrace;
+      exception.setStacktrace(stacktrace);
     }
 
-    exception.threadId = threadId;
-    exception.type = cleanedExceptionTypeFullClassName;
-    exception.mechanism = mechanism;
-    exception.module = exceptionPackageName;
-    exception.value = exceptionMessage;
+    exception.setThreadId(threadId);
+    exception.setType(cleanedExceptionTypeFullClassName);
+    exception.setMechanism(mechanism);
+    exception.setModule(exceptionPackageName);
+    exception.setValue(exceptionMessage);
 
     return exception;
   }
@@ -728,14 +729,14 @@ public final class PlatformBridge implements
   /**
    * Clearing the sink stops events from being sent to a listener that has cancelled.
    */
-  @Override public void onCancel() {
+  @Override public void onCancel(Object arguments) {
     ((StreamRegistration)state).host.eventSink = null;
   }
 
   /**
    * The sink is stored on the registration's host and stays there until onCancel clears it.
    */
-  @Override public void onListen(EventSink sink) {
+  @Override public void onListen(Object arguments, EventSink sink) {
     ((StreamRegistration)state).host.eventSink = sink;
   }
 
@@ -781,7 +782,9 @@ public final class PlatformBridge implements
     io.flutter.plugin.platform.m_2 controller = (io.flutter.plugin.platform.m_2) state;
     controller.d0.remove(viewId);
     if (controller.X.get(viewId) != null) {
-      throw new ClassCastException();
+      controller.X.get(viewId).dispose();
+      controller.X.remove(viewId);
+      return;
     }
     Log.e("PlatformViewsController2", "Disposing unknown platform view with id: " + viewId);
   }
@@ -817,9 +820,9 @@ public final class PlatformBridge implements
 
     if (value instanceof Date) {
       try {
-        writer.writeString(Dates.toIsoString((Date) value));
+        writer.writeString(DateUtils.getTimestamp((Date) value));
       } catch (Exception e) {
-        logger.m(SentryLevel.ERROR, "Error when serializing Date", e);
+        logger.log(SentryLevel.ERROR, "Error when serializing Date", e);
         writer.writeNull();
       }
 
@@ -830,7 +833,7 @@ public final class PlatformBridge implements
       try {
         writer.writeString(((TimeZone) value).getID());
       } catch (Exception e) {
-        logger.m(SentryLevel.ERROR, "Error when serializing TimeZone", e);
+        logger.log(SentryLevel.ERROR, "Error when serializing TimeZone", e);
         writer.writeNull();
       }
 
@@ -840,7 +843,7 @@ public final class PlatformBridge implements
     // This check comes after the scalar types and before Collection and Map, so a collection or
     // map type that also implements JsonSerializable uses its own serialize method.
     if (value instanceof JsonSerializable) {
-      ((JsonSerializable) value).serialize(writer, logger);
+      try { ((JsonSerializable) value).serialize(writer, logger); } catch (java.io.IOException e) { throw sneakyThrow(e); }
       return;
     }
 
@@ -920,7 +923,7 @@ public final class PlatformBridge implements
           ((ReflectionSerializer)state).serialize(logger, value);
       this.serializeValue(writer, logger, serializedValue);
     } catch (Exception e) {
-      logger.m(SentryLevel.ERROR, "Failed serializing unknown object.", e);
+      logger.log(SentryLevel.ERROR, "Failed serializing unknown object.", e);
       writer.writeString("[OBJECT]");
     }
   }
@@ -934,23 +937,11 @@ public final class PlatformBridge implements
       JsonWriter jsonWriter = (JsonWriter) writer.jsonWriter;
       // Any pending property name and separator are written first, so the array lands as the value
       // of that name or as the next element.
-      jsonWriter.writeDeferredName();
-      jsonWriter.beforeValue();
-      int stackSize = jsonWriter.stackSize;
-      int[] stack = jsonWriter.stack;
-      // The scope stack is full, so double its size before pushing. A stack of length 32 holding
-      // 32 entries grows to 64.
-      if (stackSize == stack.length) {
-        jsonWriter.stack = Arrays.copyOf(stack, stackSize * 2);
-      }
-      // The scope pushed here is the one close(1, 2, ']') checks when the array ends, so the
-      // pushed value and the close arguments must change together.
-      jsonWriter.stack[jsonWriter.stackSize++] = 1;
-      jsonWriter.out.write(91); // '['
+      jsonWriter.beginArray();
       for (Object item : collection) {
         serializeValue(writer, logger, item);
       }
-      jsonWriter.close(1, 2, ']');
+      jsonWriter.endArray();
     } catch (Throwable thrown) {
       // Write failures are rethrown unchanged, so the caller sees the original exception type even
       // though this method declares none.
@@ -974,7 +965,7 @@ public final class PlatformBridge implements
   writer.endObject();
   }
 
-  public PlatformBridge(EngineMessenger messenger, int kind)
+  public PlatformBridge(DartExecutor messenger, int kind)
   {
     this.kind = kind;
     switch (kind) {
@@ -986,10 +977,10 @@ public final class PlatformBridge implements
             }
       // For kind 13 the state is the system message channel; every other kind except 8 uses the
       // navigation channel.
-      case 13 -> this.state = new BasicChannel(messenger, "flutter/system", JsonMessageCodec.INSTANCE, null, 6);
+      case 13 -> this.state = new BasicChannel(messenger, "flutter/system", JSONMessageCodec.INSTANCE, null, 6);
       default -> {
               CallHandler handler = new CallHandler(3);
-              MethodChannel channel = new MethodChannel(messenger, "flutter/navigation", JsonMethodCodec.INSTANCE, null);
+              MethodChannel channel = new MethodChannel(messenger, "flutter/navigation", JSONMethodCodec.INSTANCE, null);
               this.state = channel;
               channel.setMethodCallHandler(handler);
             }
@@ -1050,15 +1041,15 @@ public final class PlatformBridge implements
   public io.sentry.p2_2 F(
       IHub hub,
       SentryOptions options) {
-    Checks.requireNonNull(hub, "Hub is required");
-    Checks.requireNonNull(options, "SentryOptions is required");
+    Objects.requireNonNull(hub, "Hub is required");
+    Objects.requireNonNull(options, "SentryOptions is required");
 
     // When the cache path is null or the check on it fails, an error is logged and null is
     // returned, so no outbox sender is created.
     String outboxPath = ((io.sentry.android.core.m_2)state).R.getCacheDirPath();
     if (outboxPath == null
         || q2_2.Z(outboxPath, options.getLogger()) == false) {
-      options.getLogger().i(SentryLevel.ERROR,
+      options.getLogger().log(SentryLevel.ERROR,
           "No cache dir path is defined in options.");
       return null;
     }

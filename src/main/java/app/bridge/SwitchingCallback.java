@@ -147,7 +147,7 @@ public final class SwitchingCallback implements
                     if (currentScope.a == null) {
                         ((io.sentry.m2_2) scope).d(transaction);
                     } else {
-                        gestures.c.getLogger().i(SentryLevel.DEBUG, "Transaction '%s' won't be bound to the Scope since there's one already in there.", transaction.getName());
+                        gestures.c.getLogger().log(SentryLevel.DEBUG, "Transaction '%s' won't be bound to the Scope since there's one already in there.", transaction.getName());
                     }
                 }
                 return;
@@ -175,7 +175,7 @@ public final class SwitchingCallback implements
             io.sentry.protocol.e0_2 user = ((io.sentry.m2_2) scope).b;
             io.sentry.protocol.t_2 replayId = ((io.sentry.m2_2) scope).r;
             baggage.set("sentry-trace_id", ((io.sentry.protocol.t_2) propagation.S).toString());
-            baggage.set("sentry-public_key", options.retrieveParsedDsn().b);
+            baggage.set("sentry-public_key", java.net.URI.create(options.getDsn()).getUserInfo().split(":")[0]);
             baggage.set("sentry-release", options.getRelease());
             baggage.set("sentry-environment", options.getEnvironment());
             // replay_id is written only when the value differs from t_2.S.
