@@ -23,7 +23,7 @@ import android.view.Window;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.f0_2;
 
-import channel.ResultCallback;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import com.zenbefen.zenbefen.Application;
 
@@ -398,7 +398,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 15:
                 // Kind 15 opens a URL in a browsable VIEW activity.
-                ResultCallback resultCallback = (ResultCallback) this.first;
+                Result resultCallback = (Result) this.first;
                 UrlLauncher urlLauncher = (UrlLauncher) this.second;
                 String url = (String) this.third;
                 PluginCompanion companion = UrlLauncher.COMPANION;

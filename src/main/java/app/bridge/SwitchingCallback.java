@@ -7,7 +7,7 @@ import async.ListenableResult;
 import camera2.CaptureSession;
 import camera2.FocusControl;
 import camera2.SyncSession;
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 import concurrent.CompleterCallback;
 import concurrent.ResultCompleter;
 import core.ImageAvailableListener;
@@ -152,7 +152,7 @@ public final class SwitchingCallback implements
                 }
                 return;
             default:
-                SentryFlutterPlugin.a((String) this.first, (MethodResult) this.second, scope);
+                SentryFlutterPlugin.a((String) this.first, (Result) this.second, scope);
                 return;
         }
     }

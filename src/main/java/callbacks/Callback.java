@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Marks a class that serves as a callback; it declares no methods. */
+public interface Callback {
+}

@@ -1,0 +1,5 @@
+package discovery;
+
+/** Options for component discovery; none are set yet. */
+public final class DiscoveryOptions {
+}

@@ -1,0 +1,5 @@
+package plugin;
+
+/** The app object that a plugin's channel belongs to. */
+public final class PluginHost {
+}
