@@ -24,7 +24,7 @@ import intrinsics.NullChecks;
 
 import random.RandomSource;
 
-import shared.ContextHolder;
+import util.ContextHolder;
 
 import app.broadcast.DefaultNetworkMonitor;
 import app.update.ServiceCallback;
