@@ -354,16 +354,16 @@ public final class TaskRunner implements Runnable {
                     // session update.
                     if (focusController.isActive) {
                         ImageReaderWrapper imageReaderWrapper = new ImageReaderWrapper();
-                        imageReaderWrapper.template = focusController.template;
-                        imageReaderWrapper.useRepeatingSurface = true;
+                        imageReaderWrapper.count = focusController.template;
+                        imageReaderWrapper.flag = true;
                         MutableOptions requestOptions = MutableOptions.create();
                         requestOptions.insertOption(CaptureRequestConfig.optionFor(CaptureRequest.CONTROL_AF_TRIGGER), 1);
                         // The AE mode is inserted as required priority, so other options cannot
                         // override it in this request.
                         requestOptions.insertOptionWithPriority(CaptureRequestConfig.optionFor(CaptureRequest.CONTROL_AE_MODE), OptionPriority.HIGH_PRIORITY_REQUIRED, Integer.valueOf(CameraControlImpl.getSupportedAeMode(focusController.cameraControl.characteristics, 1)));
-                        imageReaderWrapper.applyConfig(new CaptureRequestConfig(OptionsSnapshot.from(requestOptions)));
+                        imageReaderWrapper.addOptions(new CaptureRequestConfig(OptionsSnapshot.from(requestOptions)));
                         imageReaderWrapper.addCallback(new EmptyCaptureCallback());
-                        focusController.cameraControl.submitCaptureRequests(Collections.singletonList(imageReaderWrapper.buildConfig()));
+                        focusController.cameraControl.submitCaptureRequests(Collections.singletonList(imageReaderWrapper.build()));
                     }
                 } else {
                     focusController.isInAfAutoMode = false;

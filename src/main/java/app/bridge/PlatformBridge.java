@@ -617,7 +617,7 @@ public final class PlatformBridge implements
     {
       case 2 ->
       {
-        return ((ResolutionInfo)state).equals(obj);
+        return obj instanceof PlatformBridge && ((PlatformBridge) obj).kind == 2 && state.equals(((PlatformBridge) obj).state);
       }
       default
           ->

@@ -1,0 +1,8 @@
+package cameraconfig;
+
+/** Stands in for an opened camera device: its info and whether it can deliver YUV. */
+public interface CameraHandle {
+    Object info();
+
+    boolean supportsYuv();
+}

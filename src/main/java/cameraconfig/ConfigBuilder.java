@@ -1,0 +1,5 @@
+package cameraconfig;
+
+/** Builds a use-case config; see StageConfigBuilder and OutputConfigBuilder. */
+public interface ConfigBuilder {
+}

@@ -1,0 +1,53 @@
+package cameraimpl;
+
+import android.view.Surface;
+
+import app.bridge.ImageProxy;
+import app.bridge.ImageReaderAdapter;
+import core.ImageAvailableListener;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The image source under its reader-proxy names; setListener and clearListener are the same
+ * operations as the listener methods here.
+ */
+public interface ImageReaderProxy extends ImageReaderAdapter {
+    @Override
+    ImageProxy acquireLatestImage();
+
+    @Override
+    ImageProxy acquireNextImage();
+
+    @Override
+    void close();
+
+    void clearOnImageAvailableListener();
+
+    void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor);
+
+    @Override
+    int getWidth();
+
+    @Override
+    int getHeight();
+
+    @Override
+    Surface getSurface();
+
+    @Override
+    int getImageFormat();
+
+    @Override
+    int getMaxImages();
+
+    @Override
+    default void setListener(ImageAvailableListener listener, Executor executor) {
+        setOnImageAvailableListener(listener::onImageAvailable, executor);
+    }
+
+    @Override
+    default void clearListener() {
+        clearOnImageAvailableListener();
+    }
+}

@@ -1,0 +1,7 @@
+package cameraimpl;
+
+import core.ImageAvailableListener;
+
+/** The image-available listener under its reader-proxy name. */
+public interface OnImageAvailableListener extends ImageAvailableListener {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** The result of a capture. */
+public interface CaptureResultInfo {
+}

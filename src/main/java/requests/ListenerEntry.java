@@ -1,0 +1,5 @@
+package requests;
+
+/** A request monitor's entry for one request in flight. */
+public final class ListenerEntry {
+}

@@ -1,0 +1,30 @@
+package tasks;
+
+import app.bridge.MeteringAction;
+import app.bridge.RenderSpec;
+import camera2.FocusControl;
+import concurrent.ResultCompleter;
+import emojicompat.TaskRunner;
+import processing.DefaultProcessor;
+
+/** The renderer-init and focus tasks, run as TaskRunner kinds 11, 9 and the given kind. */
+public final class DeferredTask implements Runnable {
+    private final TaskRunner task;
+
+    public DeferredTask(DefaultProcessor processor, RenderSpec spec, ResultCompleter completer) {
+        this.task = new TaskRunner(processor, spec, completer, 11);
+    }
+
+    public DeferredTask(dual.DualProcessor processor, RenderSpec spec, ResultCompleter completer) {
+        this.task = new TaskRunner(processor, spec, completer, 9);
+    }
+
+    public DeferredTask(FocusControl focusControl, ResultCompleter completer, MeteringAction action, int kind) {
+        this.task = new TaskRunner(focusControl, completer, action, kind);
+    }
+
+    @Override
+    public void run() {
+        task.run();
+    }
+}

@@ -1,0 +1,18 @@
+package io.sentry.android.ndk;
+
+/**
+ * Stands in for an obfuscated Sentry NDK runnable; the kind the camera code builds (1) does
+ * nothing when run, as an ignored failure action.
+ */
+public final class g_2 implements Runnable {
+    public final int kind;
+
+    public g_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        // Kind 1 has no work: a released processor drops the init it was asked for.
+    }
+}
