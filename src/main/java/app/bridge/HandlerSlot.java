@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * A system channel's slot for the object that does its work. The PlatformBridge of the channel's
  * kind parses the calls and passes them to the handler held here; a null handler means nothing
- * answers. Kind 10 is registered on a channel itself and holds the bridge that parses its calls.
+ * answers. Kind 10 is registered on a channel itself and holds the bridge of that channel.
  */
 public final class HandlerSlot implements MethodChannel.MethodCallHandler {
   // Flutter's system cursor kinds and the pointer icons that show them.
@@ -62,8 +62,12 @@ public final class HandlerSlot implements MethodChannel.MethodCallHandler {
     this.handler = handler;
   }
 
+  /**
+   * Kind 10 takes the flutter/platform_views_2 calls for the bridge held here. That bridge keeps
+   * no controller to do the work, so every call is answered as not implemented.
+   */
   @Override public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-    ((MethodChannel.MethodCallHandler) handler).onMethodCall(call, result);
+    result.notImplemented();
   }
 
   /**
