@@ -1,52 +1,50 @@
 package app.dispatch;
 
-import com.squareup.wire.r0_2;
-import com.squareup.wire.r_2;
-import com.squareup.wire.u_2;
+import com.squareup.wire.WireField;
+import com.squareup.wire.KotlinConstructorBuilder;
+import com.squareup.wire.Message;
 
-import java.util.LinkedHashMap;
+import kotlinx.coroutines.ThreadContextElement;
 
-import async.ThreadStateElement;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
 
-import context.CombinedExecContext;
-import context.ContextElement;
-import context.EmptyContext;
-import context.ExecContext;
-import context.Interceptor;
-import context.InterceptorKey;
+import kotlin.jvm.functions.Function2;
 
-import flowsupport.ThreadStateHolder;
-
-import functions.Lambda2;
-
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fold steps picked by element: acc is the running value and element the next item.
  */
 public final class FoldOperation
-implements Lambda2 {
+implements Function2 {
     public final int element;
+    public final WireField field;
 
     public FoldOperation(int selector) {
         this.element = selector;
+        this.field = null;
     }
 
     /**
-     * Always selects case 0; the source argument is not kept.
+     * Always selects case 0, which sets this field on a Kotlin message's constructor builder.
      */
-    public FoldOperation(r0_2 source) {
+    public FoldOperation(WireField source) {
         this.element = 0;
+        this.field = source;
     }
 
     @Override
-    public final Object apply(Object acc, Object element) {
+    public final Object invoke(Object acc, Object element) {
         switch (this.element) {
             case 0: {
-                u_2 builder = (u_2)acc;
-                NullChecks.checkParameter(builder, "builder");
-                LinkedHashMap extensions = ((r_2)builder).e;
-                throw null;
+                Message.Builder builder = (Message.Builder)acc;
+                Intrinsics.checkNotNullParameter(builder, "builder");
+                ((KotlinConstructorBuilder)builder).set(field, element);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Boolean flag = (Boolean)acc;
@@ -54,10 +52,10 @@ implements Lambda2 {
                 return flag;
             }
             case 2: {
-                return ((ExecContext)acc).plus((ContextElement)element);
+                return ((CoroutineContext)acc).plus((Element)element);
             }
             case 3: {
-                return ((ExecContext)acc).plus((ContextElement)element);
+                return ((CoroutineContext)acc).plus((Element)element);
             }
             case 4: {
                 int count = (Integer)acc;
@@ -65,46 +63,46 @@ implements Lambda2 {
             }
             case 5: {
                 String text = (String)acc;
-                ContextElement contextElement = (ContextElement)element;
-                NullChecks.checkParameter(text, "acc");
-                NullChecks.checkParameter(contextElement, "element");
+                Element contextElement = (Element)element;
+                Intrinsics.checkNotNullParameter(text, "acc");
+                Intrinsics.checkNotNullParameter(contextElement, "element");
                 // The separator goes only between items: "" then a gives "a", then b gives "a, b".
                 return text.length() == 0 ? contextElement.toString() : text + ", " + contextElement;
             }
             case 6: {
-                ExecContext accContext = (ExecContext)acc;
-                ContextElement contextElement = (ContextElement)element;
+                CoroutineContext accContext = (CoroutineContext)acc;
+                Element contextElement = (Element)element;
                 // result starts as the bare element, which is what is returned when acc holds
                 // nothing but this key.
-                ExecContext result = contextElement;
-                NullChecks.checkParameter(accContext, "acc");
-                NullChecks.checkParameter(result, "element");
+                CoroutineContext result = contextElement;
+                Intrinsics.checkNotNullParameter(accContext, "acc");
+                Intrinsics.checkNotNullParameter(result, "element");
                 // Any existing entry with the same key is dropped first, so the new element
                 // replaces it.
-                ExecContext remaining = accContext.minusKey(contextElement.getKey());
-                EmptyContext empty = EmptyContext.INSTANCE;
+                CoroutineContext remaining = accContext.minusKey(contextElement.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 // Adds the element while keeping any interceptor at the end.
                 if (remaining != empty) {
-                    InterceptorKey interceptorKey = InterceptorKey.INSTANCE;
-                    Interceptor interceptor = (Interceptor)remaining.get(interceptorKey);
+                    ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+                    ContinuationInterceptor interceptor = remaining.get(interceptorKey);
                     if (interceptor == null) {
-                        result = new CombinedExecContext(contextElement, remaining);
+                        result = new CombinedContext(remaining, contextElement);
                     } else {
-                        ExecContext left = remaining.minusKey(interceptorKey);
+                        CoroutineContext left = remaining.minusKey(interceptorKey);
                         if (left == empty) {
                             // When only the interceptor remains, the result is the interceptor
                             // combined with the new element alone.
-                            result = new CombinedExecContext(interceptor, result);
+                            result = new CombinedContext(result, interceptor);
                         } else {
-                            result = new CombinedExecContext(interceptor, new CombinedExecContext(contextElement, left));
+                            result = new CombinedContext(new CombinedContext(left, contextElement), interceptor);
                         }
                     }
                 }
                 return result;
             }
             case 7: {
-                ContextElement contextElement = (ContextElement)element;
-                if (contextElement instanceof ThreadStateElement) {
+                Element contextElement = (Element)element;
+                if (contextElement instanceof ThreadContextElement) {
                     Integer count = acc instanceof Integer ? (Integer)acc : null;
                     // Only ThreadStateElements change acc. From 0, the first one replaces acc with
                     // itself, and later ones count up: 0, then E, then 2, then 3. A non-Integer
@@ -119,17 +117,16 @@ implements Lambda2 {
                 return acc;
             }
             case 8: {
-                ThreadStateElement found = (ThreadStateElement)acc;
-                ContextElement contextElement = (ContextElement)element;
+                ThreadContextElement found = (ThreadContextElement)acc;
+                Element contextElement = (Element)element;
                 // The first ThreadStateElement found is kept, and later ones are ignored.
                 if (found == null) {
-                    found = contextElement instanceof ThreadStateElement ? (ThreadStateElement)contextElement : null;
+                    found = contextElement instanceof ThreadContextElement ? (ThreadContextElement)contextElement : null;
                 }
                 return found;
             }
             default: {
-                ThreadStateHolder state = (ThreadStateHolder)acc;
-                return state;
+                return acc;
             }
         }
     }

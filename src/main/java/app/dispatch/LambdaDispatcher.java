@@ -5,24 +5,25 @@ import android.net.Network;
 
 import com.zenbefen.core.libbox.InterfaceUpdateListener;
 import com.zenbefen.zenbefen.Application;
-import com.squareup.wire.r0_2;
-import com.squareup.wire.u_2;
+import com.squareup.wire.KotlinConstructorBuilder;
+import com.squareup.wire.Message;
+import com.squareup.wire.WireField;
 
 import java.net.NetworkInterface;
 
-import async.CopyableStateElement;
+import kotlinx.coroutines.CopyableThreadContextElement;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import context.ContextElement;
+import kotlin.coroutines.CoroutineContext.Element;
 
-import functions.Lambda1;
+import kotlin.jvm.functions.Function1;
 
 import futures.VoidResults;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 import util.ContextHolder;
 
@@ -34,18 +35,21 @@ import app.update.ServiceCallback;
  * default-network change.
  */
 public final class LambdaDispatcher
-implements Lambda1 {
+implements Function1 {
     public final int element;
+    public final WireField field;
 
     public LambdaDispatcher(int selector) {
         this.element = selector;
+        this.field = null;
     }
 
     /**
-     * Always selects case 0; the source argument is not kept.
+     * Always selects case 0, which gets this field from a Kotlin message's constructor builder.
      */
-    public LambdaDispatcher(r0_2 source) {
+    public LambdaDispatcher(WireField source) {
         this.element = 0;
+        this.field = source;
     }
 
     @Override
@@ -53,25 +57,25 @@ implements Lambda1 {
         try {
             switch (element) {
                 case 0: {
-                    NullChecks.checkParameter(object, "builder");
-                    return ((com.squareup.wire.r_2)((u_2)object)).b(null);
+                    Intrinsics.checkNotNullParameter(object, "builder");
+                    return ((KotlinConstructorBuilder)((Message.Builder)object)).get(field);
                 }
                 case 1: {
-                    NullChecks.checkParameter(object, "it");
-                    return RandomSource.DEFAULT.nextInt() + 65536;
+                    Intrinsics.checkNotNullParameter(object, "it");
+                    return Random.Default.nextInt() + 65536;
                 }
                 case 2: {
-                    ContextElement contextElement = (ContextElement)object;
+                    Element contextElement = (Element)object;
                     // Elements that are not a CopyableStateElement give null rather than an
                     // exception.
-                    return contextElement instanceof CopyableStateElement ? (CopyableStateElement)contextElement : null;
+                    return contextElement instanceof CopyableThreadContextElement ? (CopyableThreadContextElement)contextElement : null;
                 }
                 case 3: {
                     return VoidResults.DEFAULT;
                 }
                 case 4: {
                     ((ServiceCallback)object).onReset();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     Network network = (Network)object;
@@ -106,7 +110,7 @@ implements Lambda1 {
                             listener.updateDefaultInterface("", -1, false, false);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

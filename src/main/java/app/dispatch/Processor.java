@@ -1,6 +1,7 @@
 package app.dispatch;
 
-import basics.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.squareup.wire.j0_2;
 
@@ -9,7 +10,7 @@ public abstract class Processor {
      * this is passed while the object is still being constructed, so subclass fields are not yet
      * set at this point.
      */
-    public final LazyValue state = new LazyValue(new j0_2(1, this));
+    public final Lazy state = LazyKt.lazy(new j0_2(1, this));
 
     public abstract Object transform(Object object);
 

@@ -6,7 +6,7 @@ import app.bridge.StageConfigBuilder;
 
 import android.util.Size;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import camera.CameraSession;
 
@@ -15,9 +15,9 @@ import cameraconfig.ConfigBuilder;
 import cameraconfig.OutputConfig;
 import cameraconfig.OutputConfigBuilder;
 
-import functions.Lambda1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -28,9 +28,8 @@ import shared.RotationUtil;
 
 import app.broadcast.StatusBroadcaster;
 import status.ServiceStatus;
-import sync.LockImpl;
-import sync.LockWaiter;
-import text.MatchGroupLookup;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.text.MatchGroupCollection;
 import app.update.ServiceCallback;
 
 /**
@@ -38,7 +37,7 @@ import app.update.ServiceCallback;
  * and object as a callback.
  */
 public final class ReflectiveDispatcher
-implements Lambda1 {
+implements Function1 {
     public final int element;
     public final Object mode;
 
@@ -50,7 +49,7 @@ implements Lambda1 {
     /**
      * Always selects case 8; the waiter is not stored.
      */
-    public ReflectiveDispatcher(LockImpl lock, LockWaiter waiter) {
+    public ReflectiveDispatcher(Mutex lock, Object waiter) {
         this.element = 8;
         this.mode = lock;
     }
@@ -60,19 +59,19 @@ implements Lambda1 {
         try {
             switch (element) {
                 case 0: {
-                    NullChecks.checkParameter(object, "builder");
+                    Intrinsics.checkNotNullParameter(object, "builder");
                     // Exceptions from Field.get and Method.invoke propagate unwrapped through
                     // rethrowUnchecked.
                     object = ((Field)this.mode).get(object);
                     return object;
                 }
                 case 1: {
-                    NullChecks.checkParameter(object, "instance");
+                    Intrinsics.checkNotNullParameter(object, "instance");
                     object = ((Method)this.mode).invoke(object, new Object[0]);
                     return object;
                 }
                 case 2: {
-                    NullChecks.checkParameter(object, "instance");
+                    Intrinsics.checkNotNullParameter(object, "instance");
                     object = ((AdapterRequest)this.mode).messageField.get(object);
                     return object;
                 }
@@ -81,10 +80,10 @@ implements Lambda1 {
                     // A null owner throws NullPointerException here, before anything is delivered.
                     observer.owner.getClass();
                     observer.deliver(object);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
-                    return ((MatchGroupLookup)this.mode).get((Integer)object);
+                    return ((MatchGroupCollection)this.mode).get((Integer)object);
                 }
                 case 5: {
                     CameraSession session = (CameraSession)this.mode;
@@ -130,7 +129,7 @@ implements Lambda1 {
                             stage.notifyUpdated();
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     if (object == this.mode) {
@@ -146,23 +145,23 @@ implements Lambda1 {
                     return object;
                 }
                 case 8: {
-                    ((LockImpl)this.mode).unlock(null);
-                    object = UnitValue.INSTANCE;
+                    ((Mutex)this.mode).unlock(null);
+                    object = Unit.INSTANCE;
                     return object;
                 }
                 case 9: {
                     ServiceStatus status = (ServiceStatus)object;
                     ((StatusBroadcaster)this.mode).forEachCallback(new ReflectiveDispatcher(10, status));
-                    object = UnitValue.INSTANCE;
+                    object = Unit.INSTANCE;
                     return object;
                 }
                 default: {
                     ServiceCallback callback = (ServiceCallback)object;
-                    NullChecks.checkParameter(callback, "callback");
+                    Intrinsics.checkNotNullParameter(callback, "callback");
                     // Callbacks receive the ordinal, so reordering ServiceStatus constants changes
                     // the values they see.
                     callback.onStatusChanged(((ServiceStatus)this.mode).ordinal());
-                    object = UnitValue.INSTANCE;
+                    object = Unit.INSTANCE;
                     return object;
                 }
             }

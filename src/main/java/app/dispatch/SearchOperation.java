@@ -6,30 +6,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import async.ChildLink;
-import async.Task;
-import async.TaskBase;
-import async.TaskKey;
+import kotlinx.coroutines.Job;
 
-import basics.Tuple2;
-import basics.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import context.ContextElement;
-import context.ContextKey;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
-import flowcollect.SafeEmitter;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
-import flowsupport.ScopedTask;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ranges.IntSpan;
-import ranges.IntStepRange;
+import kotlin.ranges.IntProgression;
 
-import text.StringRegions;
-import text.TextSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Selector cases: 0 and 1 set a value by reflection and return UnitValue. 2 and 3 find the next
@@ -37,7 +32,7 @@ import text.TextSearch;
  * flow emission's context.
  */
 public final class SearchOperation
-implements Lambda2 {
+implements Function2 {
     public final int element;
     public final Object mode;
 
@@ -47,19 +42,19 @@ implements Lambda2 {
     }
 
     @Override
-    public final Object apply(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         try {
             switch (this.element) {
                 case 0: {
                     Method method = (Method)this.mode;
-                    NullChecks.checkParameter(object, "builder");
+                    Intrinsics.checkNotNullParameter(object, "builder");
                     // Exceptions from invoke or set propagate unwrapped through rethrowUnchecked.
                     method.invoke(object, object2);
                     break;
                 }
                 case 1: {
                     Field field = (Field)this.mode;
-                    NullChecks.checkParameter(object, "builder");
+                    Intrinsics.checkNotNullParameter(object, "builder");
                     field.set(object, object2);
                     break;
                 }
@@ -67,20 +62,20 @@ implements Lambda2 {
                     char[] delimiters = (char[])this.mode;
                     CharSequence sequence = (CharSequence)object;
                     int startIndex = (Integer)object2;
-                    NullChecks.checkParameter(sequence, "$this$DelimitedRangesSequence");
-                    int index = TextSearch.indexOfAnyChar(sequence, delimiters, startIndex, false);
+                    Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+                    int index = StringsKt.indexOfAny(sequence, delimiters, startIndex, false);
                     if (index < 0) {
                         return null;
                     }
                     // A char delimiter always matches exactly one character.
-                    return new Tuple2(index, 1);
+                    return new Pair(index, 1);
                 }
                 case 3: {
                     List delimiters = (List)this.mode;
                     CharSequence sequence = (CharSequence)object;
                     int startIndex = (Integer)object2;
-                    NullChecks.checkParameter(sequence, "$this$DelimitedRangesSequence");
-                    Tuple2 match = null;
+                    Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+                    Pair match = null;
                     // A single delimiter is searched directly; several are tried position by
                     // position below.
                     if (delimiters.size() == 1) {
@@ -92,17 +87,17 @@ implements Lambda2 {
                             throw new IllegalArgumentException("List has more than one element.");
                         }
                         String delimiter = (String)delimiters.get(0);
-                        int index = TextSearch.indexOfDefault(sequence, delimiter, startIndex, false, 4);
+                        int index = StringsKt.indexOf(sequence, delimiter, startIndex, false);
                         if (index >= 0) {
-                            match = new Tuple2(index, delimiter);
+                            match = new Pair(index, delimiter);
                         }
                     } else {
                         // A negative start is clamped to 0.
                         int index = startIndex < 0 ? 0 : startIndex;
-                        IntStepRange indices = new IntSpan(index, sequence.length(), 1);
+                        IntProgression indices = new IntProgression(index, sequence.length(), 1);
                         boolean isString = sequence instanceof String;
-                        int step = indices.step;
-                        int last = indices.last;
+                        int step = indices.getStep();
+                        int last = indices.getLast();
                         if (isString) {
                             // The scan runs only when the range is non-empty for its step
                             // direction.
@@ -114,8 +109,8 @@ implements Lambda2 {
                                     Iterator iterator = delimiters.iterator();
                                     while (iterator.hasNext()) {
                                         String delimiter = (String)iterator.next();
-                                        if (StringRegions.regionMatches(0, index, delimiter.length(), delimiter, (String)sequence, false)) {
-                                            match = new Tuple2(index, delimiter);
+                                        if (StringsKt.regionMatches(delimiter, 0, (String)sequence, index, delimiter.length(), false)) {
+                                            match = new Pair(index, delimiter);
                                             break search;
                                         }
                                     }
@@ -131,8 +126,8 @@ implements Lambda2 {
                                 Iterator iterator = delimiters.iterator();
                                 while (iterator.hasNext()) {
                                     String delimiter = (String)iterator.next();
-                                    if (TextSearch.regionMatches(delimiter, 0, sequence, index, delimiter.length(), false)) {
-                                        match = new Tuple2(index, delimiter);
+                                    if (StringsKt.regionMatches(delimiter, 0, sequence, index, delimiter.length(), false)) {
+                                        match = new Pair(index, delimiter);
                                         break search;
                                     }
                                 }
@@ -146,38 +141,33 @@ implements Lambda2 {
                     if (match != null) {
                         // Gives the start index and the delimiter length; ", " found at 5 gives
                         // (5, 2).
-                        return new Tuple2(match.first, ((String)match.second).length());
+                        return new Pair(match.getFirst(), ((String)match.getSecond()).length());
                     }
                     return null;
                 }
                 default: {
                     // Counts context elements that match the collector's context and
                     // checks that emissions come from the collecting task.
-                    SafeEmitter collector = (SafeEmitter)this.mode;
+                    SafeCollector collector = (SafeCollector)this.mode;
                     int count = (Integer)object;
-                    ContextElement contextElement = (ContextElement)object2;
-                    ContextKey key = contextElement.getKey();
-                    ContextElement collectElement = collector.collectContext.get(key);
+                    Element contextElement = (Element)object2;
+                    Key key = contextElement.getKey();
+                    Element collectElement = collector.collectContext.get(key);
                     // For the task key, the emission's task is walked up through ScopedTask
                     // parents until it reaches the collector's task, a non-scoped task or null.
-                    if (key == TaskKey.INSTANCE) {
-                        Task collectTask = (Task)collectElement;
-                        Task emissionParent = (Task)contextElement;
+                    if (key == Job.Key) {
+                        Job collectTask = (Job)collectElement;
+                        Job emissionParent = (Job)contextElement;
                         while (true) {
                             if (emissionParent == null) {
                                 break;
                             }
-                            if (emissionParent == collectTask || !(emissionParent instanceof ScopedTask)) {
+                            if (emissionParent == collectTask || !(emissionParent instanceof ScopeCoroutine)) {
                                 break;
                             }
                             // A null parent link ends the walk with null, which fails the check
                             // below unless the collector has no task.
-                            ChildLink link = (ChildLink)TaskBase.PARENT_HANDLE.get((ScopedTask)emissionParent);
-                            if (link != null) {
-                                emissionParent = link.getParent();
-                                continue;
-                            }
-                            emissionParent = null;
+                            emissionParent = emissionParent.getParent();
                         }
                         if (emissionParent != collectTask) {
                             throw new IllegalStateException("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
@@ -198,7 +188,7 @@ implements Lambda2 {
                     return count;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

@@ -2,9 +2,9 @@ package app.dispatch;
 
 import shared.SourceWrapper;
 
-import streams.BufferedDataSource;
-import streams.DataSource;
-import streams.ProfileSettings;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Source;
 
 /**
  * WRAPPING and PASSTHROUGH are the only instances created here.
@@ -16,10 +16,10 @@ extends SourceWrapper {
     public final int type;
 
     @Override
-    public final DataSource wrap(ProfileSettings profileSettings) {
+    public final Source wrap(BufferedSource profileSettings) {
         switch (type) {
             case 0: {
-                return new BufferedDataSource(profileSettings);
+                return new GzipSource(profileSettings);
             }
             default: {
                 return profileSettings;

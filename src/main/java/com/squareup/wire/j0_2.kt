@@ -43,7 +43,7 @@ class j0_2(val id: Int, val arg: Any?) : Function0<Any?> {
                 // not applied on this path.
                 ProtoAdapter.newMapAdapter(enclosingAdapter, nestedAdapter)
             } else {
-                ProtoAdapter.get(adapterClass, loader).withLabel(request.label)
+                ProtoAdapter.get(adapterClass, loader).let { if (!request.label.isRepeated) it else if (request.label.isPacked) it.asPacked() else it.asRepeated() }
             }
         }
         2 -> {
