@@ -8,9 +8,10 @@ import java.util.Arrays;
 
 import keys.KeyUriUtil;
 
-import settings.SettingsState;
+import com.google.crypto.tink.subtle.Random;
 
-import shared.KeystoreKeyGenerator;
+import com.google.crypto.tink.integration.android.AndroidKeystore;
+import com.google.crypto.tink.integration.android.AndroidKeystoreAesGcm;
 
 public final class AndroidKeystoreUtil {
 
@@ -42,26 +43,26 @@ public final class AndroidKeystoreUtil {
       if (keyStore.containsAlias(keyAlias)) {
         return false;
       }
-      KeystoreKeyGenerator.generateKey(keyAlias);
+      AndroidKeystore.generateNewAes256GcmKey(keyAlias);
       return true;
     }
   }
 
   /**
-   * Creates a {@link KeystoreAead} using the AndroidKeystore key
+   * Creates a {@link AndroidKeystoreAesGcm} using the AndroidKeystore key
    * specified by {@code keyUri}.
    *
    * @param keyUri the URI that identifies an AndroidKeystore key.
-   * @return {@link KeystoreAead} from the specified key.
-   * @throws GeneralSecurityException if failed to create the {@code KeystoreAead} primitive.
+   * @return {@link AndroidKeystoreAesGcm} from the specified key.
+   * @throws GeneralSecurityException if failed to create the {@code AndroidKeystoreAesGcm} primitive.
    */
-  public final KeystoreAead createAead(String keyUri)
+  public final AndroidKeystoreAesGcm createAead(String keyUri)
       throws GeneralSecurityException {
     try {
       synchronized (lock) {
-        KeystoreAead aead = new KeystoreAead(KeyUriUtil.toAlias(keyUri));
+        AndroidKeystoreAesGcm aead = new AndroidKeystoreAesGcm(KeyUriUtil.toAlias(keyUri));
         // sanity check
-        byte[] plaintext = SettingsState.randomBytes(10);
+        byte[] plaintext = Random.randBytes(10);
         byte[] associatedData = new byte[0];
         if (!Arrays.equals(plaintext, aead.decrypt(aead.encrypt(plaintext, associatedData), associatedData))) {
           throw new KeyStoreException(

@@ -9,10 +9,10 @@ import config.KeysetHolderConfig;
 
 import keysets.KeysetStore;
 
-import proto.KeysetProto;
-import proto.KeysetProtoBuilder;
+import com.google.crypto.tink.proto.Keyset;
 
-import shared.KeyHandle;
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.KeysetHandle;
 
 /**
  * Holds the store of a keyset that is kept in SharedPreferences.
@@ -48,18 +48,18 @@ public final class KeysetHolder {
   }
 
   /**
-   * Returns a {@link KeyHandle} built from the current keyset.
+   * Returns a {@link KeysetHandle} built from the current keyset.
    *
    * @throws GeneralSecurityException if the keyset cannot be turned into a handle.
    */
-  public final synchronized KeyHandle getKeysetHandle()
+  public final synchronized KeysetHandle getKeysetHandle()
       throws GeneralSecurityException {
-    KeyHandle handle;
+    KeysetHandle handle;
     // The handle is built under the store's monitor as well as this holder's, so a writer that
     // also locks the store cannot change the builder mid-build.
     synchronized (keysetStore) {
-      handle = KeyHandle.fromKeysetProto(
-          (KeysetProto) ((KeysetProtoBuilder) keysetStore.keysetBuilder).build());
+      handle = CleartextKeysetHandle.fromKeyset(
+          (Keyset) ((Keyset.Builder) keysetStore.keysetBuilder).build());
     }
     return handle;
   }
