@@ -80,7 +80,7 @@ import session.SessionCallbackAdapter;
 
 import util.ContextHolder;
 import support.LoadCallback;
-import support.ResultFactory;
+import kotlin.ResultKt;
 
 import surfaceprocessing.DualProcessor;
 import surfaceprocessing.OutputEdge;
@@ -420,7 +420,7 @@ public final class TaskRunner implements Runnable {
                     resultCallback.success(Boolean.TRUE);
                     return;
                 } catch (Throwable error) {
-                    ResultFactory.createFailure(error);
+                    ResultKt.createFailure(error);
                     return;
                 }
             default:
