@@ -1,15 +1,13 @@
 package emojicompat;
 
 import android.content.Context;
-import android.os.ParcelFileDescriptor;
 import android.provider.FontRequest;
 import android.provider.FontsContract;
 
 import app.bridge.MetadataRepo;
 
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.nio.channels.FileChannel;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import support.LoadCallback;
@@ -48,7 +46,7 @@ public final class FontRequestLoader implements MetadataLoader {
         }
     }
 
-    /** Asks the provider for the font and maps its file. */
+    /** Asks the provider for the font and reads its file. */
     private ByteBuffer fetchFont() throws Exception {
         FontsContract.FontFamilyResult result = FontsContract.fetchFonts(context, null, request);
         if (result.getStatusCode() != FontsContract.FontFamilyResult.STATUS_OK) {
@@ -62,10 +60,8 @@ public final class FontRequestLoader implements MetadataLoader {
         if (font.getResultCode() != FontsContract.Columns.RESULT_CODE_OK) {
             throw new RuntimeException("fetchFonts result is not OK. (" + font.getResultCode() + ")");
         }
-        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(font.getUri(), "r");
-             FileInputStream in = new FileInputStream(pfd.getFileDescriptor())) {
-            FileChannel channel = in.getChannel();
-            return channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
+        try (InputStream in = context.getContentResolver().openInputStream(font.getUri())) {
+            return ByteBuffer.wrap(in.readAllBytes());
         }
     }
 }
