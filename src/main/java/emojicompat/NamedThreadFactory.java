@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadFactory;
 
 /** Makes background-priority threads that all carry the given name. */
 public final class NamedThreadFactory implements ThreadFactory {
-    public final String name;
+    private final String name;
 
     public NamedThreadFactory(String name) {
         this.name = name;
