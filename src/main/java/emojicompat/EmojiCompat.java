@@ -21,7 +21,6 @@ public final class EmojiCompat {
     private final EmojiCompatConfig config;
     private final Object lock = new Object();
     private int loadState = LOAD_STATE_DEFAULT;
-    private MetadataRepo metadataRepo;
 
     private EmojiCompat(EmojiCompatConfig config) {
         this.config = config;
@@ -57,7 +56,6 @@ public final class EmojiCompat {
             @Override
             public void onLoaded(MetadataRepo repo) {
                 synchronized (lock) {
-                    metadataRepo = repo;
                     loadState = LOAD_STATE_SUCCEEDED;
                 }
             }

@@ -13,8 +13,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import support.LoadCallback;
 
 /**
- * Fetches the emoji font from a font provider and reads its emoji metadata, on {@link #executor}
- * when one is set and on a thread of its own otherwise.
+ * Fetches the emoji font from a font provider and reads its emoji metadata on {@link #executor},
+ * which the loading task sets.
  */
 public final class FontRequestLoader implements MetadataLoader {
     public final Object lock = new Object();
@@ -38,11 +38,7 @@ public final class FontRequestLoader implements MetadataLoader {
             }
         };
         synchronized (lock) {
-            if (executor != null) {
-                executor.execute(task);
-            } else {
-                new NamedThreadFactory("emojiCompat").newThread(task).start();
-            }
+            executor.execute(task);
         }
     }
 
