@@ -8,11 +8,9 @@ import futures.Completer;
  * capture and completes the stop future.
  */
 public class CaptureSession {
-    public boolean stopped;
     private final Completer stopResult = new Completer();
 
     public void stop() {
-        stopped = true;
         stopResult.set(null);
     }
 

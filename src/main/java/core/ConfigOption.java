@@ -17,9 +17,4 @@ public final class ConfigOption {
     public int hashCode() {
         return id.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return id;
-    }
 }

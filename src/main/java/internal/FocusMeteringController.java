@@ -50,7 +50,7 @@ public class FocusMeteringController {
     public List<MeteringRectangle> getMeteringRectangles(List points, int maxRegions, Rational aspectRatio,
             Rect cropRegion, int meteringFlag) {
         List<MeteringRectangle> rectangles = new ArrayList<>();
-        if (points == null || maxRegions <= 0) {
+        if (maxRegions <= 0) {
             return rectangles;
         }
         float cropAspect = cropRegion.width() / (float) cropRegion.height();

@@ -2,7 +2,6 @@ package app.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -247,6 +246,7 @@ public class ImageReaderWrapperTest {
         assertEquals(List.of(new Callback("a")), copy.secondary);
         assertTrue(copy.flag);
         assertEquals(7, ((TagBundle) copy.tags).tags.get("tag"));
-        assertNotSame(settings.tags, copy.tags);
+        ((TagBundle) copy.tags).tags.put("tag", 9);
+        assertEquals(7, settings.tags.tags.get("tag"));
     }
 }

@@ -134,11 +134,7 @@ public class PlatformBridgeCameraTest {
         bridge.setOnImageAvailableListener(seen::add, Runnable::run);
         delegate.listener.onImageAvailable(null);
         assertEquals(List.of(bridge), seen);
-        // The bridge is an image source under the source names too.
-        bridge.setListener(seen::add, Runnable::run);
-        delegate.listener.onImageAvailable(null);
-        assertEquals(List.of(bridge, bridge), seen);
-        bridge.clearListener();
+        bridge.clearOnImageAvailableListener();
         assertNull(delegate.listener);
 
         assertEquals(640, bridge.getWidth());

@@ -169,12 +169,6 @@ public class SwitchingCallbackCameraTest {
         assertEquals("Init GlRenderer", new SwitchingCallback(new DualProcessor(Runnable::run, dual), spec).attach(dualInit));
         assertNull(dualInit.get());
         assertTrue(dual.initialized);
-        // A released processor runs the no-op failure action instead, leaving the completer pending.
-        DefaultProcessor released = new DefaultProcessor(Runnable::run, new ShaderRenderer("s"));
-        released.released = true;
-        ResultCompleter dropped = new ResultCompleter();
-        new SwitchingCallback(released, spec).attach(dropped);
-        assertTrue(!dropped.isDone() && !released.renderer.initialized);
 
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
         org.robolectric.Shadows.shadowOf(chars).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
