@@ -12,8 +12,9 @@ import java.util.HashMap;
  */
 public final class l3_2 implements MethodChannel.MethodCallHandler {
     public Object T;
-    // Keys held down; the stand-in engine delivers no key events, so none is held.
-    public final HashMap<Long, Long> pressedKeys = new HashMap<>();
+    // Keys held down, by physical to logical key. Only key events would fill it, and the stand-in
+    // engine delivers none, so it stays empty, as Flutter's channel answers with no keyboard handler.
+    private final HashMap<Long, Long> pressedKeys = new HashMap<>();
 
     public l3_2(Object T) {
         this.T = T;

@@ -9,7 +9,6 @@ import io.flutter.plugin.common.MessageCodec;
  * received on it, so it registers no handler.
  */
 public final class BasicChannel {
-  public final int kind;
   public final BasicMessageChannel<Object> channel;
 
   public BasicChannel(
@@ -18,7 +17,6 @@ public final class BasicChannel {
       MessageCodec<Object> codec,
       BinaryMessenger.TaskQueue taskQueue,
       int kind) {
-    this.kind = kind;
     this.channel = new BasicMessageChannel<>(messenger, name, codec, taskQueue);
   }
 }

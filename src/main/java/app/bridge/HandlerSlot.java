@@ -54,11 +54,9 @@ public final class HandlerSlot implements MethodChannel.MethodCallHandler {
     SYSTEM_CURSORS.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT);
   }
 
-  public final int kind;
   public Object handler;
 
   public HandlerSlot(int kind, Object handler) {
-    this.kind = kind;
     this.handler = handler;
   }
 

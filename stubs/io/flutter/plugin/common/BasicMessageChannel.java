@@ -3,13 +3,9 @@ package io.flutter.plugin.common;
 
 /** A channel of plain messages between Android and Dart on a name of the messenger. */
 public final class BasicMessageChannel<T> {
-    public final BinaryMessenger messenger;
     public final String name;
-    public final MessageCodec<T> codec;
 
     public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<T> codec, BinaryMessenger.TaskQueue taskQueue) {
-        this.messenger = messenger;
         this.name = name;
-        this.codec = codec;
     }
 }
