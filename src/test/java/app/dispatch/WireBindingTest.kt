@@ -36,6 +36,10 @@ class WireBindingTest {
         val tag = binding(OutboundGroup::class.java, "tag")
         assertSame(ProtoAdapter.STRING, tag.state.value)
         assertEquals(OutboundGroup.ADAPTER.encodeByteString(OutboundGroup(tag = "g")), written(tag, group))
+
+        // A Kotlin "is" property keeps its name as its getter.
+        val selected = OutboundInfo(tag = "p", is_selected = true)
+        assertEquals(OutboundInfo.ADAPTER.encodeByteString(OutboundInfo(is_selected = true)), written(binding(OutboundInfo::class.java, "is_selected"), selected))
     }
 
     @Test
