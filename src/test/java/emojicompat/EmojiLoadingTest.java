@@ -171,7 +171,12 @@ public class EmojiLoadingTest {
     EmojiCompat.init(new DefaultEmojiCompatConfig(loads::add));
     new TraceRunnable(0).run();
     new TraceRunnable(1).run();
+    new TraceRunnable(0).run();
     assertEquals(1, loads.size());
+    // Loading runs once at a time; after a failure the next run tries again.
+    loads.get(0).onFailed(new RuntimeException("no font"));
+    new TraceRunnable(0).run();
+    assertEquals(2, loads.size());
     EmojiCompat.sInstance = null;
   }
 
