@@ -175,6 +175,8 @@ public final class SwitchingCallback implements
             io.sentry.protocol.e0_2 user = ((io.sentry.m2_2) scope).b;
             io.sentry.protocol.t_2 replayId = ((io.sentry.m2_2) scope).r;
             baggage.set("sentry-trace_id", ((io.sentry.protocol.t_2) propagation.S).toString());
+            // Sentry's own DSN parse: a missing or invalid DSN throws IllegalArgumentException.
+            new io.sentry.RequestDetailsResolver(options);
             baggage.set("sentry-public_key", java.net.URI.create(options.getDsn()).getUserInfo().split(":")[0]);
             baggage.set("sentry-release", options.getRelease());
             baggage.set("sentry-environment", options.getEnvironment());

@@ -108,6 +108,16 @@ public class SwitchingCallbackSentryTest {
     assertNull(baggage.get("sentry-user_segment"));
   }
 
+  @Test
+  public void dRejectsAMissingOrInvalidDsn() {
+    SentryOptions options = new SentryOptions();
+    assertThrows(IllegalArgumentException.class,
+        () -> new SwitchingCallback(options, 0, new m2_2()).d(new m_2()));
+    options.setDsn("https://o1.ingest.example.com/42");
+    assertThrows(IllegalArgumentException.class,
+        () -> new SwitchingCallback(options, 0, new m2_2()).d(new m_2()));
+  }
+
   private Object next(String token) {
     return new SwitchingCallback(new j1_2(), 0, new k1_2(new a_2(token))).g();
   }
