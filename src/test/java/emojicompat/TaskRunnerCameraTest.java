@@ -141,11 +141,8 @@ public class TaskRunnerCameraTest {
         assertSame(range, dual.renderer.dynamicRange);
         Completer again = new Completer();
         new TaskRunner(dual, range, again).run();
+        // Kind 11 takes the same path through SwitchingCallback.attach (SwitchingCallbackCameraTest).
         assertTrue(failure(again) instanceof IllegalStateException);
-        Completer defaultInit = new Completer();
-        new TaskRunner(single, range, defaultInit).run();
-        assertNull(defaultInit.get());
-        assertTrue(single.renderer.initialized);
     }
 
     @Test
