@@ -31,9 +31,10 @@ class GrpcCoreClientTest {
     assertEquals(MessageType.ALREADY_STARTED, client.Start().call<CoreInfoResponse>(start).message_type)
     assertEquals(listOf(CoreInfoResponse(CoreStates.STARTED)), client.CoreInfoListener().replies<CoreInfoResponse>(Empty()))
     assertEquals("A", client.GetSystemInfo().call<SystemInfo>(Empty()).current_profile)
+    assertEquals(Triple(CoreStates.STARTED, MessageType.EMPTY, "B"), info(client.Restart().call(start.copy(config_name = "B"))))
     assertEquals(CoreStates.STOPPED, client.Stop().call<CoreInfoResponse>(Empty()).core_state)
     assertEquals(MessageType.ALREADY_STOPPED, client.Stop().call<CoreInfoResponse>(Empty()).message_type)
-    client.Restart().call<CoreInfoResponse>(start)
+    client.Start().call<CoreInfoResponse>(start)
     assertEquals(Empty(), client.Close().call(CloseRequest(SetupMode.GRPC_NORMAL)))
     assertEquals(CoreStates.STOPPED, client.CoreInfoListener().replies<CoreInfoResponse>(Empty()).single().core_state)
   }
