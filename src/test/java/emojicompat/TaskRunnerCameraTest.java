@@ -15,6 +15,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Rational;
 import android.view.Surface;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -233,9 +234,12 @@ public class TaskRunnerCameraTest {
         assertEquals(1, ((FocusTimeoutTask) scheduler.scheduled.get(1)[0]).kind);
 
         // Without AF points and with no auto-cancel: AF counts as done, no trigger, one timeout.
+        // A 16:9 preview shows the middle three quarters of the 4:3 crop's height.
+        controller.previewAspectRatio = new Rational(16, 9);
         Completer next = new Completer();
-        focus(controller, next, new ModuleHolder(List.of(), center, List.of(), 0));
+        focus(controller, next, new ModuleHolder(List.of(), List.of(new PointF(0.5f, 0f)), List.of(), 0));
         assertEquals("Cancelled by another startFocusAndMetering()", failure(run).getMessage());
+        assertEquals(new Rect(1700, 150, 2300, 600), controller.aeRegions[0].getRect());
         assertFalse(controller.isInAfAutoMode);
         assertTrue(controller.isAutoFocusCompleted);
         assertArrayEquals(FocusMeteringController.EMPTY_RECTANGLES, controller.afRegions);
