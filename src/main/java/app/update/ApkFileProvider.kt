@@ -15,7 +15,7 @@ import java.io.File
 class ApkFileProvider : ContentProvider() {
     override fun onCreate(): Boolean = true
 
-    // Only files directly in the app's download folder are served.
+    // The file named by the URI's last path segment, looked up in the app's download folder.
     private fun fileFor(uri: Uri): File =
         File(context!!.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), uri.lastPathSegment.orEmpty())
 
