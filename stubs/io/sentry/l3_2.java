@@ -8,13 +8,11 @@ import java.util.HashMap;
 
 /**
  * Holds the object a system channel works for in T. As the keyboard channel's handler it answers
- * getKeyboardState with the keys held down, by physical key to logical key.
+ * getKeyboardState with the keys held down, by physical key to logical key: the stand-in engine
+ * delivers no key events, so none is held, as Flutter's channel answers with no keyboard handler.
  */
 public final class l3_2 implements MethodChannel.MethodCallHandler {
     public Object T;
-    // Keys held down, by physical to logical key. Only key events would fill it, and the stand-in
-    // engine delivers none, so it stays empty, as Flutter's channel answers with no keyboard handler.
-    private final HashMap<Long, Long> pressedKeys = new HashMap<>();
 
     public l3_2(Object T) {
         this.T = T;
@@ -23,7 +21,7 @@ public final class l3_2 implements MethodChannel.MethodCallHandler {
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if (call.method.equals("getKeyboardState")) {
-            result.success(new HashMap<>(pressedKeys));
+            result.success(new HashMap<Long, Long>());
         } else {
             result.notImplemented();
         }

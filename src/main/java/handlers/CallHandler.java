@@ -8,10 +8,8 @@ import io.flutter.plugin.common.MethodChannel;
  * navigation state, so every call from Dart is acknowledged with null.
  */
 public final class CallHandler implements MethodChannel.MethodCallHandler {
-  public final int kind;
-
   public CallHandler(int kind) {
-    this.kind = kind;
+    // Only kind 3 is made, and it answers every call alike, so the kind is not kept.
   }
 
   @Override public void onMethodCall(MethodCall call, MethodChannel.Result result) {

@@ -30,11 +30,7 @@ public class PlatformBridgeViewTest {
   @Test public void listenAndCancelSetAndClearTheSink() {
     StreamHost host = new StreamHost();
     PlatformBridge bridge = new PlatformBridge(0, new StreamRegistration(host));
-    EventChannel.EventSink sink = new EventChannel.EventSink() {
-      @Override public void success(Object event) {}
-      @Override public void error(String code, String message, Object details) {}
-      @Override public void endOfStream() {}
-    };
+    EventChannel.EventSink sink = new EventChannel.EventSink() {};
     bridge.onListen(null, sink);
     assertSame(sink, host.eventSink);
     bridge.onCancel(null);

@@ -48,9 +48,6 @@ public class FlutterEngine {
     }
 
     private void add(FlutterPlugin plugin) {
-        if (plugins.contains(plugin)) {
-            return;
-        }
         plugins.add(plugin);
         plugin.onAttachedToEngine(pluginBinding);
         if (activityBinding != null && plugin instanceof ActivityAware) {
@@ -113,11 +110,6 @@ public class FlutterEngine {
         @Override
         public void addActivityResultListener(io.flutter.plugin.common.PluginRegistry.ActivityResultListener listener) {
             listeners.add(listener);
-        }
-
-        @Override
-        public void removeActivityResultListener(io.flutter.plugin.common.PluginRegistry.ActivityResultListener listener) {
-            listeners.remove(listener);
         }
     }
 }

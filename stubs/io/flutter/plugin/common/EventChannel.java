@@ -11,11 +11,6 @@ public final class EventChannel {
         void onCancel(Object arguments);
     }
 
-    public interface EventSink {
-        void success(Object event);
-
-        void error(String errorCode, String errorMessage, Object errorDetails);
-
-        void endOfStream();
-    }
+    /** Where events go to Dart; nothing here sends one yet, so only its holder is used. */
+    public interface EventSink {}
 }

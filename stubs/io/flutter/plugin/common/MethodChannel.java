@@ -3,8 +3,6 @@ package io.flutter.plugin.common;
 
 import android.util.Log;
 
-import java.nio.ByteBuffer;
-
 /** A named channel of method calls from Dart, registered on a messenger. */
 public class MethodChannel {
     private final BinaryMessenger messenger;
@@ -53,12 +51,6 @@ public class MethodChannel {
                 Log.e("MethodChannel", "Failed to handle method call", e);
                 result.error("error", e.getMessage(), Log.getStackTraceString(e));
             }
-        }
-
-        /** The stand-in engine has no Dart codec: calls arrive decoded through dispatch. */
-        @Override
-        public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) {
-            throw new UnsupportedOperationException("the stand-in engine delivers calls through dispatch");
         }
     }
 }
