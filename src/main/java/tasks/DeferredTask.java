@@ -12,11 +12,11 @@ public final class DeferredTask implements Runnable {
     private final TaskRunner task;
 
     public DeferredTask(DefaultProcessor processor, RenderSpec spec, ResultCompleter completer) {
-        this.task = new TaskRunner(processor, spec, completer, 11);
+        this.task = new TaskRunner(processor, spec, completer);
     }
 
     public DeferredTask(dual.DualProcessor processor, RenderSpec spec, ResultCompleter completer) {
-        this.task = new TaskRunner(processor, spec, completer, 9);
+        this.task = new TaskRunner(processor, spec, completer);
     }
 
     public DeferredTask(FocusControl focusControl, ResultCompleter completer, MeteringAction action, int kind) {
