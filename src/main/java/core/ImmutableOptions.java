@@ -15,6 +15,11 @@ public class ImmutableOptions implements OptionSet {
         this.priorities = priorities;
     }
 
+    /** Options read through the source's maps. */
+    protected ImmutableOptions(ImmutableOptions source) {
+        this(source.values, source.priorities);
+    }
+
     /** A snapshot: later inserts into the source do not reach it. */
     public static ImmutableOptions copyOf(MutableOptions options) {
         return new ImmutableOptions(new LinkedHashMap<>(options.values), new LinkedHashMap<>(options.priorities));
