@@ -5,10 +5,7 @@ package io.sentry.android.ndk;
  * nothing when run, as an ignored failure action.
  */
 public final class g_2 implements Runnable {
-    public final int kind;
-
     public g_2(int kind) {
-        this.kind = kind;
     }
 
     @Override
