@@ -98,6 +98,9 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
     return text.fold({ ParseResponse(content = it.trim()) }, { ParseResponse(ResponseCode.FAILED, message = "$it") })
   }
 
+  private fun systemInfo() =
+      SystemInfo(traffic_available = state == CoreStates.STARTED, current_outbound = selected, current_profile = profile)
+
   private fun groups() = OutboundGroupList(listOf(OutboundGroup("select", "selector", selected, true,
       items = outbounds.map { (tag, delay) ->
         OutboundInfo(tag, "vless", url_test_delay = if (tag in tested) delay else 0, is_selected = tag == selected)
@@ -132,12 +135,12 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
       else info(MessageType.ERROR_PARSING_CONFIG, "settings are not a JSON object")
     },
     "/hcore.Core/Parse" to unary(ParseRequest.ADAPTER, ParseResponse.ADAPTER, ::parse),
-    "/hcore.Core/GetSystemInfo" to unary(Empty.ADAPTER, SystemInfo.ADAPTER) {
-      SystemInfo(traffic_available = state == CoreStates.STARTED, current_outbound = selected, current_profile = profile)
-    },
+    "/hcore.Core/GetSystemInfo" to unary(Empty.ADAPTER, SystemInfo.ADAPTER) { systemInfo() },
     "/hcore.Core/GetSystemInfoStream" to Rpc(Empty.ADAPTER, SystemInfo.ADAPTER) {
-      (1..3).map { i -> SystemInfo(memory = i * 1_000_000L, uplink = 100L, downlink = 200L,
-          uplink_total = i * 100L, downlink_total = i * 200L, traffic_available = state == CoreStates.STARTED) }
+      // Three snapshots of the current state; traffic flows only while the core runs.
+      val rate = if (state == CoreStates.STARTED) 100L else 0L
+      (1..3).map { i -> systemInfo().copy(memory = i * 1_000_000L, uplink = rate, downlink = 2 * rate,
+          uplink_total = i * rate, downlink_total = i * 2 * rate) }
     },
     "/hcore.Core/Close" to unary(CloseRequest.ADAPTER, Empty.ADAPTER) { state = CoreStates.STOPPED; Empty() },
     "/hcore.Core/Setup" to unary(SetupRequest.ADAPTER, Response.ADAPTER) {
