@@ -14,10 +14,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
+import app.bridge.RecordingResult;
 import app.util.AppUtils;
 import com.zenbefen.zenbefen.MainActivity;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -49,14 +48,6 @@ public class AppUpdateHandlerTest {
         }
     }
 
-    static final class Reply implements MethodChannel.Result {
-        String kind, code;
-        Object value;
-        @Override public void success(Object result) { kind = "success"; value = result; }
-        @Override public void error(String errorCode, String message, Object details) { kind = "error"; code = errorCode; }
-        @Override public void notImplemented() { kind = "notImplemented"; }
-    }
-
     MainActivity activity;
     Application app;
     DownloadManager downloads;
@@ -77,12 +68,8 @@ public class AppUpdateHandlerTest {
         return downloads.enqueue(new DownloadManager.Request(Uri.parse("https://example.com/other.apk")));
     }
 
-    Reply call(String method, Object arguments) {
-        Reply reply = new Reply();
-        MethodChannel.IncomingMethodCallHandler handler = (MethodChannel.IncomingMethodCallHandler)
-            activity.getFlutterEngine().getDartExecutor().handlerFor("com.zenbefen.app/app_update");
-        handler.dispatch(new MethodCall(method, arguments), reply);
-        return reply;
+    RecordingResult call(String method, Object arguments) {
+        return RecordingResult.send(activity.getFlutterEngine().getDartExecutor(), "com.zenbefen.app/app_update", method, arguments);
     }
 
     static HashMap<String, Object> download(String url, String version) {
@@ -161,7 +148,7 @@ public class AppUpdateHandlerTest {
         Files.write(apk.toPath(), new byte[] {7, 8});
         prefs.edit().putString("apk_file_name", apk.getName()).commit();
         ShadowActivity screen = shadowOf(activity);
-        Reply denied = call("installDownloadedApk", null);
+        RecordingResult denied = call("installDownloadedApk", null);
         ShadowActivity.IntentForResult settings = screen.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
         assertEquals("package:" + app.getPackageName(), settings.intent.getDataString());
@@ -170,7 +157,7 @@ public class AppUpdateHandlerTest {
         screen.receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertEquals("install_permission_denied", denied.code);
 
-        Reply granted = call("installDownloadedApk", null);
+        RecordingResult granted = call("installDownloadedApk", null);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertEquals(true, ((Map<?, ?>) granted.value).get("started"));
