@@ -3,7 +3,7 @@ package emojicompat;
 import app.bridge.DynamicRange;
 import app.bridge.ImageReaderWrapper;
 import app.bridge.ModuleHolder;
-import app.bridge.OperationCanceledException;
+import android.os.OperationCanceledException;
 
 import android.content.ContextWrapper;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package internal;
 
-import app.bridge.OperationCanceledException;
+import android.os.OperationCanceledException;
 
 /**
  * Ends a focus run that is still the current one (runId equals the controller's counter). Kind 0,
