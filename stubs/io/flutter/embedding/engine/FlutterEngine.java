@@ -67,11 +67,8 @@ public class FlutterEngine {
 
     /** Hands an activity result to every listener; true when one of them handled it. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (activityBinding == null) {
-            return false;
-        }
         boolean handled = false;
-        for (io.flutter.plugin.common.PluginRegistry.ActivityResultListener listener : new ArrayList<>(activityBinding.listeners)) {
+        for (io.flutter.plugin.common.PluginRegistry.ActivityResultListener listener : activityBinding.listeners) {
             handled = listener.onActivityResult(requestCode, resultCode, data) || handled;
         }
         return handled;
