@@ -1,7 +1,5 @@
 package cameraimpl;
 
-import android.view.Surface;
-
 import app.bridge.ImageProxy;
 import app.bridge.ImageReaderAdapter;
 import core.ImageAvailableListener;
@@ -19,27 +17,9 @@ public interface ImageReaderProxy extends ImageReaderAdapter {
     @Override
     ImageProxy acquireNextImage();
 
-    @Override
-    void close();
-
     void clearOnImageAvailableListener();
 
     void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor);
-
-    @Override
-    int getWidth();
-
-    @Override
-    int getHeight();
-
-    @Override
-    Surface getSurface();
-
-    @Override
-    int getImageFormat();
-
-    @Override
-    int getMaxImages();
 
     @Override
     default void setListener(ImageAvailableListener listener, Executor executor) {
