@@ -8,7 +8,6 @@ public final class r4_2 {
     public final t4_2 spanId;
     public final String operation;
     public final t4_2 parentSpanId;
-    public final Boolean sampled;
     /** The origin, e.g. "auto"; null until set. */
     public String Z;
 
@@ -17,6 +16,5 @@ public final class r4_2 {
         this.spanId = spanId;
         this.operation = operation;
         this.parentSpanId = parentSpanId;
-        this.sampled = sampled;
     }
 }

@@ -12,7 +12,7 @@ public final class SentryFlutterPlugin {
     /** Each call's key and scope, in order. */
     public static final List<Object[]> calls = new ArrayList<>();
 
-    /** Applies a keyed step to the scope and answers the call once, with "". */
+    /** Records the keyed scope step and answers the call once, with "", as the plugin's scope steps do. */
     public static void a(String key, MethodChannel.Result result, p0_2 scope) {
         calls.add(new Object[] {key, scope});
         result.success("");
