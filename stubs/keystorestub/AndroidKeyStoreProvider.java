@@ -1,3 +1,4 @@
+// Stands in for the device's "AndroidKeyStore" JCA provider: an in-memory key store and an AES key generator that keeps each generated key under the alias of its KeyGenParameterSpec. Whatever runs the code here calls install() before use.
 package keystorestub;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -22,11 +23,6 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stands in for the device's "AndroidKeyStore" JCA provider: an in-memory key store and an AES key
- * generator that keeps each generated key under the alias of its KeyGenParameterSpec. Whatever
- * runs the code here calls {@link #install()} before use.
- */
 public final class AndroidKeyStoreProvider extends Provider {
 
   public static final String NAME = "AndroidKeyStore";

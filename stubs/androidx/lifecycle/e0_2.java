@@ -1,12 +1,9 @@
+// Stands in for an obfuscated lifecycle state-data holder (a LiveData): j adds an observer; adding one already present changes nothing.
 package androidx.lifecycle;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * Stands in for an obfuscated lifecycle state-data holder (a LiveData): j adds an observer;
- * adding one already present changes nothing.
- */
 public class e0_2 {
     public final Set<f0_2> observers = new LinkedHashSet<>();
 

@@ -14,7 +14,7 @@ public final class NotificationActionBuilder {
 
     public NotificationActionBuilder(Icon icon, CharSequence title, PendingIntent intent, Bundle extras) {
         this.icon = icon;
-        this.title = NotificationBuilder.textUnstyled(title);
+        this.title = title;
         this.intent = intent;
         this.extras = extras;
     }

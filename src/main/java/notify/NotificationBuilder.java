@@ -8,8 +8,6 @@ import java.util.ArrayList;
 
 /** Collects a notification's settings, then builds it with android.app.Notification.Builder. */
 public final class NotificationBuilder {
-    private static final int MAX_TEXT_LENGTH = 5 * 1024;
-
     private final Context context;
     private final String channelId;
     public boolean showWhen = true;
@@ -34,11 +32,8 @@ public final class NotificationBuilder {
         }
     }
 
-    /** The text cut to 5 KiB characters, as the platform keeps no more; null stays null. */
+    /** The text as given: the platform's builder cuts long text itself. */
     public static CharSequence textUnstyled(CharSequence text) {
-        if (text != null && text.length() > MAX_TEXT_LENGTH) {
-            return text.subSequence(0, MAX_TEXT_LENGTH);
-        }
         return text;
     }
 

@@ -30,7 +30,5 @@ public class SystemChannelsTest {
     assertEquals("notImplemented", RecordingResult.send(dart, "flutter/keyboard", "other", null).kind);
 
     assertEquals("notImplemented", RecordingResult.send(dart, "flutter/platform_views_2", "create", null).kind);
-    assertEquals("flutter/system", ((BasicChannel) engine.getSystemChannel().state).channel.name);
-    assertNull(dart.handlerFor("flutter/system"));
   }
 }

@@ -23,20 +23,14 @@ public class FlutterEngine {
     private final List<FlutterPlugin> plugins = new ArrayList<>();
     private final PluginRegistry registry = this::add;
     private Binding activityBinding;
-    private final PlatformBridge systemChannel;
 
     public FlutterEngine(Context context) {
         pluginBinding = new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), dartExecutor);
         // The system channels that the engine sets up before Dart runs.
         new PlatformBridge(dartExecutor, 0); // flutter/navigation
         new PlatformBridge(dartExecutor, 8); // flutter/platform_views_2
-        systemChannel = new PlatformBridge(dartExecutor, 13); // flutter/system
+        new PlatformBridge(dartExecutor, 13); // flutter/system
         new PlatformBridge(dartExecutor); // flutter/keyboard
-    }
-
-    /** The flutter/system channel, on which Android sends messages to Dart. */
-    public PlatformBridge getSystemChannel() {
-        return systemChannel;
     }
 
     public DartExecutor getDartExecutor() {

@@ -1,9 +1,6 @@
+// Stands in for an obfuscated Sentry NDK runnable; the kind the camera code builds (1) does nothing when run, as an ignored failure action.
 package io.sentry.android.ndk;
 
-/**
- * Stands in for an obfuscated Sentry NDK runnable; the kind the camera code builds (1) does
- * nothing when run, as an ignored failure action.
- */
 public final class g_2 implements Runnable {
     public g_2(int kind) {
     }

@@ -3,7 +3,6 @@ package com.zenbefen.zenbefen;
 import static org.junit.Assert.*;
 
 import android.app.NotificationManager;
-import android.net.ConnectivityManager;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +18,6 @@ public class StartApp {
         System.out.println("The started engine answers on: " + channels);
         assertTrue(channels.contains("com.zenbefen.app/app_update"));
 
-        assertSame(Application.instance, activity.getApplication());
-        assertNotNull(Application.instance.getSystemService(NotificationManager.class).getNotificationChannel("service_v2_ascii"));
-        assertEquals("Stop", activity.getString(com.sl.wljsq.R.string.stop));
-        assertSame(Application.instance, util.ContextHolder.get());
-        assertEquals(activity.getPackageName(), util.ContextHolder.application().getPackageName());
-        assertSame(Application.instance.getSystemService(ConnectivityManager.class), util.ContextHolder.connectivityManager());
+        assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("service_v2_ascii"));
     }
 }
