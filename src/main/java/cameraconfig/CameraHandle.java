@@ -1,6 +1,6 @@
 package cameraconfig;
 
-/** Stands in for an opened camera device: its info and whether it can deliver YUV. */
+/** An opened camera device: its info and whether it can deliver YUV. */
 public interface CameraHandle {
     Object info();
 

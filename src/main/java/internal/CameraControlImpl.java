@@ -10,7 +10,9 @@ import java.util.List;
 
 /**
  * Stands in for the camera control of an open camera device: the session config updates and the
- * capture requests it would send are kept as plain state.
+ * capture requests it would send are kept as plain state. Each update counts as applied at once, so
+ * a capture result handed to sessionCallback comes from the current sessionUpdateId. It picks the
+ * AE and AF modes to use from the camera's characteristics.
  */
 public class CameraControlImpl {
     public final CameraCharacteristics characteristics;

@@ -13,6 +13,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Rational;
@@ -35,6 +36,7 @@ import internal.EmptyCaptureCallback;
 import internal.FocusMeteringController;
 import internal.FocusTimeoutTask;
 import internal.RequestListener;
+import internal.SessionCallback;
 import monitor.RequestMonitor;
 import options.CaptureRequestConfig;
 import processing.DefaultProcessor;
@@ -64,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnerCameraTest {
@@ -246,6 +249,33 @@ public class TaskRunnerCameraTest {
         assertEquals(1, controller.cameraControl.submittedRequests.size());
         assertEquals(3, scheduler.scheduled.size());
         assertEquals(2L, ((FocusTimeoutTask) scheduler.scheduled.get(2)[0]).runId);
+    }
+
+    @Test
+    public void kind13CompletesOnTheCaptureResultThatSettlesAf() throws Exception {
+        List<PointF> center = List.of(new PointF(0.5f, 0.5f));
+        for (int locked : new int[] {CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED, CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED}) {
+            FocusMeteringController controller = controller(true);
+            Completer run = new Completer();
+            focus(controller, run, new ModuleHolder(center, List.of(), List.of(), 0));
+            Future timeout = controller.autoFocusTimeoutHandle;
+            SessionCallback session = controller.cameraControl.sessionCallback;
+            session.onCaptureResult(TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN).build());
+            assertFalse(run.isDone());
+            session.onCaptureResult(TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AF_STATE, locked).build());
+            assertEquals(locked == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED, run.get());
+            assertEquals(locked, controller.currentAfState);
+            assertNull(controller.runningCompleter);
+            assertTrue(timeout.isCancelled());
+            assertTrue(session.resultListeners.isEmpty());
+        }
+
+        // With only AE points AF counts as settled: the first result ends the run unfocused.
+        FocusMeteringController controller = controller(true);
+        Completer run = new Completer();
+        focus(controller, run, new ModuleHolder(List.of(), center, List.of(), 0));
+        controller.cameraControl.sessionCallback.onCaptureResult(TotalCaptureResultBuilder.newBuilder().build());
+        assertEquals(false, run.get());
     }
 
     @Test

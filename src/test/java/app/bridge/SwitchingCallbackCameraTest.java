@@ -15,8 +15,8 @@ import android.view.Surface;
 import async.ListenableResult;
 import camera2.CaptureSession;
 import camera2.FocusControl;
+import camera2.OpenedCamera;
 import camera2.SyncSession;
-import cameraconfig.CameraHandle;
 import concurrent.ResultCompleter;
 import core.LinkedSurface;
 import core.SurfaceClosedException;
@@ -52,18 +52,6 @@ public class SwitchingCallbackCameraTest {
             shaderUses++;
             super.useShader(shader);
         }
-    }
-
-    static CameraHandle camera(boolean yuv) {
-        return new CameraHandle() {
-            @Override public Object info() {
-                return "info";
-            }
-
-            @Override public boolean supportsYuv() {
-                return yuv;
-            }
-        };
     }
 
     static Throwable failure(ListenableResult result) throws InterruptedException {
@@ -112,8 +100,8 @@ public class SwitchingCallbackCameraTest {
     public void renderConfigPicksYuvOnlyWhenBothAskAndReappliesTheShaderOnChange() throws Exception {
         CountingRenderer renderer = new CountingRenderer();
         DefaultProcessor processor = new DefaultProcessor(Runnable::run, renderer);
-        SwitchingCallback yuvCamera = new SwitchingCallback(processor, 0, new SurfaceRequestHandle(camera(true)));
-        SwitchingCallback plainCamera = new SwitchingCallback(processor, 0, new SurfaceRequestHandle(camera(false)));
+        SwitchingCallback yuvCamera = new SwitchingCallback(processor, 0, new SurfaceRequestHandle(new OpenedCamera("info", true)));
+        SwitchingCallback plainCamera = new SwitchingCallback(processor, 0, new SurfaceRequestHandle(new OpenedCamera("info", false)));
 
         // Checks come first: before init nothing changes.
         assertThrows(IllegalStateException.class, () -> yuvCamera.applyRenderConfig(new FrameConfig(true)));
@@ -151,7 +139,7 @@ public class SwitchingCallbackCameraTest {
         assertNull(init.get());
         assertEquals(0, runtime.cameraIds.length);
 
-        SurfaceRequestHandle request = new SurfaceRequestHandle(camera(true));
+        SurfaceRequestHandle request = new SurfaceRequestHandle(new OpenedCamera("info", true));
         AtomicReference<Object> ref = new AtomicReference<>();
         ResultCompleter surface = new ResultCompleter();
         assertEquals("SurfaceRequest-surface-recreation(" + request.hashCode() + ")",

@@ -9,7 +9,7 @@ import android.util.Size;
 import app.bridge.CaptureStage;
 import kotlin.Unit;
 import camera.CameraSession;
-import cameraconfig.CameraHandle;
+import camera2.OpenedCamera;
 import cameraconfig.OutputConfig;
 import core.ImmutableOptions;
 import core.MutableOptions;
@@ -60,15 +60,7 @@ public class ReflectiveDispatcherCameraTest {
     public void withACameraTheCurrentConfigIsMergedOverTheCameraDefaults() {
         CaptureStage stage = new CaptureStage(config(0, new Size(640, 480)));
         stage.cameraConfig = config(2, new Size(320, 240));
-        stage.attachedCamera = new CameraHandle() {
-            @Override public Object info() {
-                return "info";
-            }
-
-            @Override public boolean supportsYuv() {
-                return false;
-            }
-        };
+        stage.attachedCamera = new OpenedCamera("info", false);
         rotate(stage, 2);
         OutputConfig current = (OutputConfig) stage.currentConfig;
         assertNotSame(stage.stageConfig, current);
