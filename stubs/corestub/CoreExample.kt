@@ -24,8 +24,10 @@ fun main() {
     println("stand-in core at ${standIn.url}")
     val grpc = GrpcClient.Builder().client(http).baseUrl(standIn.url).build()
     val core = GrpcCoreClient(grpc)
-    println(core.Start().executeBlocking(StartRequest(config_path = "/profiles/a.json", config_name = "A")))
-    println(core.SelectOutbound().executeBlocking(SelectOutboundRequest("select", "proxy-b")))
+    val config = """{"outbounds":[{"tag":"a","type":"vless"},{"tag":"b","type":"trojan"}]}"""
+    println(core.Start().executeBlocking(StartRequest(config_content = config, config_name = "A")))
+    println(core.SelectOutbound().executeBlocking(SelectOutboundRequest("select", "b")))
+    println(core.UrlTestActive().executeBlocking(Empty()))
     println(core.GetSystemInfo().executeBlocking(Empty()))
     val (requests, logs) = (core.LogListener() as GrpcStreamingCall<LogRequest, LogMessage>).executeBlocking()
     requests.write(LogRequest(LogLevel.ERROR))

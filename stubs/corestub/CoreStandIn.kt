@@ -1,7 +1,8 @@
 // Stands in for the proxy core, the separate program that serves the core's gRPC API
 // (hcore.Core, extension.ExtensionHostService, hello.Hello, tunnelservice.TunnelService).
 // A loopback HTTP/2 (prior knowledge) server that decodes each request with the project's own
-// adapters and answers from the request and from the state that earlier calls set.
+// adapters and answers from the request and from the state that earlier calls set: the outbounds of the
+// config it was started with, and its own process, connection and traffic figures.
 @file:OptIn(okhttp3.ExperimentalOkHttpApi::class)
 
 package corestub
@@ -26,9 +27,14 @@ import com.squareup.wire.ProtoAdapter
 import java.io.Closeable
 import java.io.File
 import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.security.MessageDigest
 import java.util.Base64
+import java.util.Collections
 import java.util.UUID
+import javax.net.ServerSocketFactory
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
@@ -39,6 +45,7 @@ import okhttp3.Protocol
 import okio.Buffer
 import okio.GzipSource
 import okio.buffer
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** Listens on loopback at [port] (the `corestub.port` property by default; 0 takes a free port). */
@@ -67,9 +74,14 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
   private var state = CoreStates.STOPPED
   private var profile = ""
   private var proxyEnabled = false
-  private val outbounds = linkedMapOf("proxy-a" to 120, "proxy-b" to 80)
-  private val tested = mutableSetOf<String>()
-  private var selected = "proxy-a"
+  /** The started config's outbounds, tag to type, and the measured url-test delays. */
+  private val outbounds = linkedMapOf<String, String>()
+  private val delays = mutableMapOf<String, Int>()
+  private var selected = ""
+  private var startedAt = 0L
+  private var uplinkTotal = 0L
+  private var downlinkTotal = 0L
+  private val accepted = Collections.synchronizedList(mutableListOf<Socket>())
   private val extensions = linkedMapOf(
       "ext-a" to ExtensionMsg("ext-a", "Extension A", "first sample extension", true),
       "ext-b" to ExtensionMsg("ext-b", "Extension B", "second sample extension", false))
@@ -81,7 +93,19 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
   private fun start(r: StartRequest): CoreInfoResponse {
     if (r.config_path.isEmpty() && r.config_content.isEmpty()) return info(MessageType.EMPTY_CONFIGURATION)
     if (state == CoreStates.STARTED) return info(MessageType.ALREADY_STARTED)
+    val text = runCatching { r.config_content.ifEmpty { File(r.config_path).readText() } }
+        .getOrElse { return info(MessageType.ERROR_READING_CONFIG, "$it") }
+    val list = runCatching { (JSONObject(text).optJSONArray("outbounds") ?: JSONArray()).let { a ->
+      (0 until a.length()).map { a.getJSONObject(it).run { getString("tag") to optString("type") } } } }
+        .getOrElse { return info(MessageType.ERROR_PARSING_CONFIG, "$it") }
+    outbounds.clear()
+    outbounds.putAll(list)
+    delays.clear()
+    selected = outbounds.keys.firstOrNull() ?: ""
     state = CoreStates.STARTED
+    startedAt = System.nanoTime()
+    uplinkTotal = 0
+    downlinkTotal = 0
     profile = r.config_name.ifEmpty { r.config_path }
     return info(message = profile)
   }
@@ -98,17 +122,32 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
     return text.fold({ ParseResponse(content = it.trim()) }, { ParseResponse(ResponseCode.FAILED, message = "$it") })
   }
 
-  private fun systemInfo() =
-      SystemInfo(traffic_available = state == CoreStates.STARTED, current_outbound = selected, current_profile = profile)
+  /** This process's memory and threads, the open connections to it, and its traffic since the start. */
+  private fun systemInfo(): SystemInfo {
+    val started = state == CoreStates.STARTED
+    val seconds = if (started) maxOf(1L, (System.nanoTime() - startedAt) / 1_000_000_000) else 1L
+    accepted.removeIf { it.isClosed }
+    return SystemInfo(Runtime.getRuntime().run { totalMemory() - freeMemory() }, Thread.activeCount(), accepted.size,
+        traffic_available = started, uplink = uplinkTotal / seconds, downlink = downlinkTotal / seconds,
+        uplink_total = uplinkTotal, downlink_total = downlinkTotal, current_outbound = selected, current_profile = profile)
+  }
 
   private fun groups() = OutboundGroupList(listOf(OutboundGroup("select", "selector", selected, true,
-      items = outbounds.map { (tag, delay) ->
-        OutboundInfo(tag, "vless", url_test_delay = if (tag in tested) delay else 0, is_selected = tag == selected)
+      items = outbounds.map { (tag, type) ->
+        OutboundInfo(tag, type, url_test_delay = delays[tag] ?: 0, is_selected = tag == selected)
       })))
 
-  private fun urlTest(tag: String) =
-      if (tag !in outbounds) Response(ResponseCode.FAILED, "unknown outbound $tag")
-      else Response(message = "tested $tag").also { tested += tag }
+  /** A url test's delay: a loopback round trip (connect and accept), in whole milliseconds rounded up. */
+  private fun urlTest(tag: String): Response {
+    if (tag !in outbounds) return Response(ResponseCode.FAILED, "unknown outbound $tag")
+    val delay = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { s ->
+      val t = System.nanoTime()
+      Socket(s.inetAddress, s.localPort).use { s.accept().close() }
+      ((System.nanoTime() - t + 999_999) / 1_000_000).toInt()
+    }
+    delays[tag] = delay
+    return Response(message = "$tag: $delay ms")
+  }
 
   private fun warp(r: GenerateWarpConfigRequest): WarpGenerationResponse {
     val id = r.account_id.ifEmpty { UUID.nameUUIDFromBytes(r.license_key.toByteArray()).toString() }
@@ -136,12 +175,7 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
     },
     "/hcore.Core/Parse" to unary(ParseRequest.ADAPTER, ParseResponse.ADAPTER, ::parse),
     "/hcore.Core/GetSystemInfo" to unary(Empty.ADAPTER, SystemInfo.ADAPTER) { systemInfo() },
-    "/hcore.Core/GetSystemInfoStream" to Rpc(Empty.ADAPTER, SystemInfo.ADAPTER) {
-      // Three snapshots of the current state; traffic flows only while the core runs.
-      val rate = if (state == CoreStates.STARTED) 100L else 0L
-      (1..3).map { i -> systemInfo().copy(memory = i * 1_000_000L, uplink = rate, downlink = 2 * rate,
-          uplink_total = i * rate, downlink_total = i * 2 * rate) }
-    },
+    "/hcore.Core/GetSystemInfoStream" to unary(Empty.ADAPTER, SystemInfo.ADAPTER) { systemInfo() },
     "/hcore.Core/Close" to unary(CloseRequest.ADAPTER, Empty.ADAPTER) { state = CoreStates.STOPPED; Empty() },
     "/hcore.Core/Setup" to unary(SetupRequest.ADAPTER, Response.ADAPTER) {
       if (it.base_path.isEmpty()) Response(ResponseCode.FAILED, "base_path is empty") else Response(message = "setup ${it.mode}")
@@ -187,6 +221,16 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
 
   private val server = MockWebServer().apply {
     protocols = listOf(Protocol.H2_PRIOR_KNOWLEDGE)
+    // Keeps each accepted connection, so that system info can count the open ones.
+    serverSocketFactory = object : ServerSocketFactory() {
+      override fun createServerSocket() = object : ServerSocket() {
+        override fun accept(): Socket = super.accept().also { accepted += it }
+      }
+      override fun createServerSocket(port: Int) = createServerSocket(port, 50, null)
+      override fun createServerSocket(port: Int, backlog: Int) = createServerSocket(port, backlog, null)
+      override fun createServerSocket(port: Int, backlog: Int, address: InetAddress?) =
+          createServerSocket().apply { bind(InetSocketAddress(address, port), backlog) }
+    }
     dispatcher = object : Dispatcher() {
       override fun dispatch(request: RecordedRequest) = answer(request)
     }
@@ -200,7 +244,10 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
     // An error, or an answer with no message, goes "trailers-only": the status sits in the headers.
     val rpc = rpcs[request.path]
         ?: return head.addHeader("grpc-status", "12").addHeader("grpc-message", "unknown method ${request.path}").build()
+    // Traffic counts while the core runs: the request bytes read, the reply bytes written.
+    if (state == CoreStates.STARTED) uplinkTotal += request.bodySize
     val body = rpc.serve(request.body)
+    if (state == CoreStates.STARTED) downlinkTotal += body.size
     if (body.size == 0L) return head.addHeader("grpc-status", "0").build()
     return head.addHeader("grpc-encoding", "identity").body(body).trailers(headersOf("grpc-status", "0")).build()
   }

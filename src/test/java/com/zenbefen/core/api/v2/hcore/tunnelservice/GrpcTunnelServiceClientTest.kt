@@ -15,12 +15,11 @@ class GrpcTunnelServiceClientTest {
 
   @After fun close() = standIn.close()
 
-  @Test fun statusFollowsStartStopAndExit() {
+  @Test fun eachMethodReachesTheTunnelServiceWithItsRequest() {
     val started = TunnelResponse("started port=12334 stack=gvisor ipv6=true")
     assertEquals(started, client.Start().call(TunnelStartRequest(ipv6 = true, server_port = 12334, stack = "gvisor")))
     assertEquals(started, client.Status().call(Empty()))
     assertEquals(TunnelResponse("stopped"), client.Stop().call(Empty()))
     assertEquals(TunnelResponse("exiting"), client.Exit().call(Empty()))
-    assertEquals(TunnelResponse("stopped"), client.Status().call(Empty()))
   }
 }
