@@ -30,7 +30,7 @@ fun main() {
     println(core.UrlTestActive().executeBlocking(Empty()))
     println(core.GetSystemInfo().executeBlocking(Empty()))
     val (requests, logs) = (core.LogListener() as GrpcStreamingCall<LogRequest, LogMessage>).executeBlocking()
-    requests.write(LogRequest(LogLevel.ERROR))
+    requests.write(LogRequest(LogLevel.INFO))
     requests.close()
     generateSequence { logs.read() }.forEach(::println)
     println(GrpcHelloClient(grpc).SayHello().executeBlocking(HelloRequest("Ann")))

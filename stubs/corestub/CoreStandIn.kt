@@ -53,13 +53,13 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
   private class Rpc<Q : Any, R : Any>(
     val request: ProtoAdapter<Q>, val reply: ProtoAdapter<R>, val answer: (Q) -> List<R>,
   ) {
-    /** Reads each gRPC frame (flag 1 = gzip), answers it and writes the replies as frames. */
-    fun serve(body: Buffer): Buffer {
+    /** Reads each gRPC frame (flag 1 = gzip), answers it, keeps the replies in [replies] and writes them as frames. */
+    fun serve(body: Buffer, replies: MutableList<Any>): Buffer {
       val out = Buffer()
       while (!body.exhausted()) {
         val compressed = body.readByte().toInt() == 1
         val frame = Buffer().apply { write(body, body.readInt().toLong()) }
-        for (r in answer(request.decode(if (compressed) GzipSource(frame).buffer() else frame))) {
+        for (r in answer(request.decode(if (compressed) GzipSource(frame).buffer() else frame)).also(replies::addAll)) {
           val bytes = reply.encodeByteString(r)
           out.writeByte(0).writeInt(bytes.size).write(bytes)
         }
@@ -86,6 +86,30 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
       "ext-a" to ExtensionMsg("ext-a", "Extension A", "first sample extension", true),
       "ext-b" to ExtensionMsg("ext-b", "Extension B", "second sample extension", false))
   private var tunnel = "stopped"
+  /** What the core did: one message for each call it served, oldest first. */
+  private val log = mutableListOf<LogMessage>()
+
+  /** Logs a call: its method and what its replies say, at ERROR when one of them reports a failure. */
+  private fun log(path: String, replies: List<Any>) {
+    val failed = replies.any {
+      it is CoreInfoResponse && it.message_type != MessageType.EMPTY || it is Response && it.code == ResponseCode.FAILED ||
+          it is ParseResponse && it.response_code == ResponseCode.FAILED || it is ExtensionActionResult && it.code == ResponseCode.FAILED
+    }
+    val said = replies.mapNotNull {
+      when (it) {
+        is CoreInfoResponse -> listOf(it.message_type.takeIf { t -> t != MessageType.EMPTY } ?: "", it.message).joinToString(" ")
+        is Response -> it.message
+        is ParseResponse -> it.message
+        is ExtensionActionResult -> it.message
+        is TunnelResponse -> it.message
+        is HelloResponse -> it.message
+        is WarpGenerationResponse -> it.log
+        else -> null
+      }?.trim()?.ifEmpty { null }
+    }
+    log += LogMessage(if (failed) LogLevel.ERROR else LogLevel.INFO, LogType.CORE,
+        (listOf(path.substringAfterLast('/')) + said).joinToString(": "))
+  }
 
   private fun info(type: MessageType = MessageType.EMPTY, message: String = "") =
       CoreInfoResponse(state, type, message)
@@ -193,9 +217,7 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
     "/hcore.Core/UrlTest" to unary(UrlTestRequest.ADAPTER, Response.ADAPTER) { urlTest(it.tag) },
     "/hcore.Core/UrlTestActive" to unary(Empty.ADAPTER, Response.ADAPTER) { urlTest(selected) },
     "/hcore.Core/CoreInfoListener" to unary(Empty.ADAPTER, CoreInfoResponse.ADAPTER) { info() },
-    "/hcore.Core/LogListener" to Rpc(LogRequest.ADAPTER, LogMessage.ADAPTER) { r ->
-      LogLevel.values().filter { it.value >= r.level.value }.map { LogMessage(it, LogType.CORE, "$it from the core") }
-    },
+    "/hcore.Core/LogListener" to Rpc(LogRequest.ADAPTER, LogMessage.ADAPTER) { r -> log.filter { it.level.value >= r.level.value } },
     "/hcore.Core/GenerateWarpConfig" to unary(GenerateWarpConfigRequest.ADAPTER, WarpGenerationResponse.ADAPTER, ::warp),
     "/extension.ExtensionHostService/ListExtensions" to unary(Empty.ADAPTER, ExtensionList.ADAPTER) { ExtensionList(extensions.values.toList()) },
     "/extension.ExtensionHostService/EditExtension" to unary(EditExtensionRequest.ADAPTER, ExtensionActionResult.ADAPTER) {
@@ -246,7 +268,9 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
         ?: return head.addHeader("grpc-status", "12").addHeader("grpc-message", "unknown method ${request.path}").build()
     // Traffic counts while the core runs: the request bytes read, the reply bytes written.
     if (state == CoreStates.STARTED) uplinkTotal += request.bodySize
-    val body = rpc.serve(request.body)
+    val replies = mutableListOf<Any>()
+    val body = rpc.serve(request.body, replies)
+    log(request.path!!, replies)
     if (state == CoreStates.STARTED) downlinkTotal += body.size
     if (body.size == 0L) return head.addHeader("grpc-status", "0").build()
     return head.addHeader("grpc-encoding", "identity").body(body).trailers(headersOf("grpc-status", "0")).build()

@@ -5,6 +5,7 @@ import com.zenbefen.core.api.call
 import com.zenbefen.core.api.replies
 import com.zenbefen.core.api.v2.hcommon.Empty
 import com.zenbefen.core.api.v2.hcommon.Response
+import com.zenbefen.core.api.v2.hcommon.ResponseCode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +32,9 @@ class GrpcCoreClientTest {
     assertEquals("b", client.GetSystemInfo().call<SystemInfo>(Empty()).current_outbound)
     assertEquals("A", client.GetSystemInfoStream().replies<SystemInfo>(Empty()).single().current_profile)
     assertEquals(CoreStates.STARTED, client.CoreInfoListener().replies<CoreInfoResponse>(Empty()).single().core_state)
-    assertEquals(listOf(LogLevel.ERROR, LogLevel.FATAL), client.LogListener().replies<LogMessage>(LogRequest(LogLevel.ERROR)).map { it.level })
+    assertEquals(ResponseCode.FAILED, client.SelectOutbound().call<Response>(SelectOutboundRequest("select", "x")).code)
+    assertEquals(listOf(LogLevel.ERROR to "SelectOutbound: unknown select/x"),
+        client.LogListener().replies<LogMessage>(LogRequest(LogLevel.ERROR)).map { it.level to it.message })
     assertEquals("B", client.Restart().call<CoreInfoResponse>(StartRequest(config_content = config, config_name = "B")).message)
     assertEquals(CoreInfoResponse(CoreStates.STOPPED), client.Stop().call(Empty()))
     assertEquals("C", client.StartService().call<CoreInfoResponse>(StartRequest(config_content = "{}", config_name = "C")).message)
