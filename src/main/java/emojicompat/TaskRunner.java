@@ -80,7 +80,6 @@ import session.SessionCallbackAdapter;
 
 import util.ContextHolder;
 import support.LoadCallback;
-import kotlin.ResultKt;
 
 import surfaceprocessing.DualProcessor;
 import surfaceprocessing.OutputEdge;
@@ -420,7 +419,7 @@ public final class TaskRunner implements Runnable {
                     resultCallback.success(Boolean.TRUE);
                     return;
                 } catch (Throwable error) {
-                    ResultKt.createFailure(error);
+                    resultCallback.error("error", error.getMessage(), null);
                     return;
                 }
             default:

@@ -37,5 +37,11 @@ public class UrlLaunchTest {
     assertEquals("https://example.com/", started.getDataString());
     assertEquals(0, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     assertEquals(1, result.answers);
+
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    result = new RecordingResult();
+    new TaskRunner(result, new UrlLauncher(), "https://example.com/", 15).run();
+    assertEquals("error", result.kind);
+    assertEquals(1, result.answers);
   }
 }

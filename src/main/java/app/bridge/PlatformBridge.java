@@ -63,12 +63,12 @@ import sensitivecontent.SensitiveContentHandler;
 import serialization.ReflectionSerializer;
 
 import java.io.File;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.URI;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Currency;
@@ -855,7 +855,11 @@ public final class PlatformBridge implements
     // special case for arrays
     if (value.getClass().isArray()) {
       // The array elements are written as a JSON array, the same as a list.
-      serializeCollection(writer, logger, Arrays.asList((Object[]) value));
+      List<Object> items = new ArrayList<>();
+      for (int i = 0; i < Array.getLength(value); i++) {
+        items.add(Array.get(value, i));
+      }
+      serializeCollection(writer, logger, items);
       return;
     }
 

@@ -112,6 +112,7 @@ public class PlatformBridgeSentryTest {
     map.put("lvl", SentryLevel.WARNING);
     map.put("list", Arrays.asList(1, null, "x"));
     map.put("arr", new String[] {"p"});
+    map.put("ints", new int[] {5, 6});
     map.put("loc", Locale.GERMANY);
     map.put("aia", new AtomicIntegerArray(new int[] {3, 4}));
     map.put("ab", new AtomicBoolean(false));
@@ -125,7 +126,7 @@ public class PlatformBridgeSentryTest {
     map.put("enum", Color.RED);
     map.put("nested", Map.of("k", List.of()));
     assertEquals("{\"s\":\"a\\\"b\",\"c\":\"c\",\"b\":true,\"n\":1.5,\"d\":\"1970-01-01T00:00:00.000Z\","
-        + "\"tz\":\"Europe/Berlin\",\"lvl\":\"warning\",\"list\":[1,null,\"x\"],\"arr\":[\"p\"],"
+        + "\"tz\":\"Europe/Berlin\",\"lvl\":\"warning\",\"list\":[1,null,\"x\"],\"arr\":[\"p\"],\"ints\":[5,6],"
         + "\"loc\":\"de_DE\",\"aia\":[3,4],\"ab\":false,\"uri\":\"https://example.com/a?b=1\","
         + "\"ip\":\"host/127.0.0.1\",\"uuid\":\"00000000-0000-0000-0000-000000000001\",\"cur\":\"USD\","
         + "\"cal\":{\"month\":0,\"year\":1970,\"dayOfMonth\":1,\"hourOfDay\":0,\"minute\":0,\"second\":0},"
