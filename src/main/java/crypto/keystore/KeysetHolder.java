@@ -9,8 +9,6 @@ import config.KeysetHolderConfig;
 
 import keysets.KeysetStore;
 
-import com.google.crypto.tink.proto.Keyset;
-
 import com.google.crypto.tink.CleartextKeysetHandle;
 import com.google.crypto.tink.KeysetHandle;
 
@@ -30,10 +28,10 @@ public final class KeysetHolder {
    * keysetName must be non-null or IllegalArgumentException is thrown; context must be non-null
    * because getApplicationContext is called on it.
    */
-  public KeysetHolder(KeysetHolderConfig builder) {
-    Context context = (Context) builder.context;
-    String keysetName = (String) builder.keysetName;
-    String prefFileName = (String) builder.prefFileName;
+  public KeysetHolder(KeysetHolderConfig config) {
+    Context context = config.context;
+    String keysetName = config.keysetName;
+    String prefFileName = config.prefFileName;
     if (keysetName == null) {
       throw new IllegalArgumentException("keysetName cannot be null");
     }
@@ -42,9 +40,9 @@ public final class KeysetHolder {
     if (prefFileName == null) {
       PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
     } else {
-      applicationContext.getSharedPreferences(prefFileName, 0).edit();
+      applicationContext.getSharedPreferences(prefFileName, Context.MODE_PRIVATE).edit();
     }
-    keysetStore = (KeysetStore) builder.keysetStore;
+    keysetStore = config.keysetStore;
   }
 
   /**
@@ -54,13 +52,10 @@ public final class KeysetHolder {
    */
   public final synchronized KeysetHandle getKeysetHandle()
       throws GeneralSecurityException {
-    KeysetHandle handle;
     // The handle is built under the store's monitor as well as this holder's, so a writer that
     // also locks the store cannot change the builder mid-build.
     synchronized (keysetStore) {
-      handle = CleartextKeysetHandle.fromKeyset(
-          (Keyset) ((Keyset.Builder) keysetStore.keysetBuilder).build());
+      return CleartextKeysetHandle.fromKeyset(keysetStore.keysetBuilder.build());
     }
-    return handle;
   }
 }
