@@ -3,14 +3,14 @@ package app.dispatch;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import com.squareup.wire.j0_2;
+import com.squareup.wire.ValueDispatcher;
 
 public abstract class Processor {
     /**
      * this is passed while the object is still being constructed, so subclass fields are not yet
      * set at this point.
      */
-    public final Lazy state = LazyKt.lazy(new j0_2(1, this));
+    public final Lazy state = LazyKt.lazy(new ValueDispatcher(1, this));
 
     public abstract Object transform(Object object);
 

@@ -15,7 +15,7 @@ import app.broadcast.NotificationContext
 import app.broadcast.StatusBroadcaster
 import app.dispatch.LambdaDispatcher
 import app.dispatch.ReflectiveDispatcher
-import com.squareup.wire.j0_2
+import com.squareup.wire.ValueDispatcher
 import notify.NotificationBuilder
 import status.ServiceStatus
 import util.ContextHolder
@@ -26,7 +26,7 @@ import util.ContextHolder
  */
 class ProxyService : Service() {
     private val broadcaster = StatusBroadcaster()
-    private val notification by lazy { j0_2(4, NotificationContext(this)).invoke() as NotificationBuilder }
+    private val notification by lazy { ValueDispatcher(4, NotificationContext(this)).invoke() as NotificationBuilder }
 
     private var status = ServiceStatus.STOPPED
         set(value) {

@@ -17,6 +17,6 @@ public class CameraManagerLookupTest {
     @Test
     public void kind3GivesTheCameraManagerOfTheHoldersContext() {
         Context context = RuntimeEnvironment.getApplication();
-        assertSame(context.getSystemService(CameraManager.class), new j0_2(3, new ServiceHolder(context)).invoke());
+        assertSame(context.getSystemService(CameraManager.class), new ValueDispatcher(3, new ServiceHolder(context)).invoke());
     }
 }

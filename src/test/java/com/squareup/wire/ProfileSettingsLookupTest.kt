@@ -6,8 +6,8 @@ import settings.ProfileSettings
 
 class ProfileSettingsLookupTest {
     @Test
-    fun kind0MakesTheG0FromTheHeldSettings() {
+    fun kind0MakesAProfileSettingsUserFromTheHeldSettings() {
         val settings = ProfileSettings()
-        assertSame(settings, (j0_2(0, k0_2(lazyOf(settings))).invoke() as g0_2).settings)
+        assertSame(settings, (ValueDispatcher(0, ProfileSettingsHolder(lazyOf(settings))).invoke() as ProfileSettingsUser).settings)
     }
 }

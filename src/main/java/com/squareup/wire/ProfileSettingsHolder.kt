@@ -3,4 +3,4 @@ package com.squareup.wire
 import settings.ProfileSettings
 
 /** Holds the profile settings, made on first use. */
-class k0_2(val f: Lazy<ProfileSettings>)
+class ProfileSettingsHolder(val settings: Lazy<ProfileSettings>)

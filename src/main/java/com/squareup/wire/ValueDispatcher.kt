@@ -13,11 +13,10 @@ import com.sl.wljsq.R
 import app.dispatch.AdapterRequest
 import notify.NotificationActionBuilder
 import notify.NotificationBuilder
-import settings.ProfileSettings
 import share.ContextPair
 import util.ContextHolder
 
-class j0_2(val id: Int, val arg: Any?) : Function0<Any?> {
+class ValueDispatcher(val id: Int, val arg: Any?) : Function0<Any?> {
 
 
     /**
@@ -26,29 +25,28 @@ class j0_2(val id: Int, val arg: Any?) : Function0<Any?> {
      */
     override fun invoke(): Any? = when (id) {
         0 -> {
-            val c = arg as k0_2
-            val repo = c.f.value as ProfileSettings
-            g0_2(repo)
+            val holder = arg as ProfileSettingsHolder
+            ProfileSettingsUser(holder.settings.value)
         }
         1 -> {
             val request = arg as AdapterRequest
-            val adapterClass = request.name
+            val adapterName = request.name
             val loader = request.classLoader
-            val enclosingClass = request.outerName
+            val keyAdapterName = request.outerName
             // A non-empty key adapter name means the field is a map.
-            if (enclosingClass.isNotEmpty()) {
-                val enclosingAdapter = ProtoAdapter.get(enclosingClass, loader)
-                val nestedAdapter = ProtoAdapter.get(adapterClass, loader)
+            if (keyAdapterName.isNotEmpty()) {
+                val keyAdapter = ProtoAdapter.get(keyAdapterName, loader)
+                val valueAdapter = ProtoAdapter.get(adapterName, loader)
                 // For maps the first adapter is the key and the second the value; request.label is
                 // not applied on this path.
-                ProtoAdapter.newMapAdapter(enclosingAdapter, nestedAdapter)
+                ProtoAdapter.newMapAdapter(keyAdapter, valueAdapter)
             } else {
-                ProtoAdapter.get(adapterClass, loader).let { if (!request.label.isRepeated) it else if (request.label.isPacked) it.asPacked() else it.asRepeated() }
+                ProtoAdapter.get(adapterName, loader).let { if (!request.label.isRepeated) it else if (request.label.isPacked) it.asPacked() else it.asRepeated() }
             }
         }
         2 -> {
-            val c = arg as ContextPair
-            (c.activity ?: c.appContext).packageName + ".flutter.share_provider"
+            val pair = arg as ContextPair
+            (pair.activity ?: pair.appContext).packageName + ".flutter.share_provider"
         }
         3 -> {
             val serviceHolder = arg as ServiceHolder
