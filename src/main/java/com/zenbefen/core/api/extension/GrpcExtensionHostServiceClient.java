@@ -28,14 +28,12 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
    * two adapters fix the request and response types.
    */
   @Override public GrpcCall ListExtensions() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/ListExtensions", Empty.ADAPTER, ExtensionList.ADAPTER);
     return client.newCall(method);
   }
 
   @Override public GrpcCall GetUI() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/GetUI", ExtensionRequest.ADAPTER,
         ExtensionActionResult.ADAPTER);
@@ -43,7 +41,6 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
   }
 
   @Override public GrpcCall SubmitForm() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/SubmitForm", SendExtensionDataRequest.ADAPTER,
         ExtensionActionResult.ADAPTER);
@@ -54,7 +51,6 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
    * This is a remote Close on the service; it does not release this client object.
    */
   @Override public GrpcCall Close() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/Close", ExtensionRequest.ADAPTER,
         ExtensionActionResult.ADAPTER);
@@ -62,7 +58,6 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
   }
 
   @Override public GrpcCall EditExtension() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/EditExtension", EditExtensionRequest.ADAPTER,
         ExtensionActionResult.ADAPTER);
@@ -74,7 +69,6 @@ public final class GrpcExtensionHostServiceClient implements ExtensionHostServic
    * ExtensionResponse messages.
    */
   @Override public GrpcStreamingCall Connect() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/extension.ExtensionHostService/Connect", ExtensionRequest.ADAPTER,
         ExtensionResponse.ADAPTER);

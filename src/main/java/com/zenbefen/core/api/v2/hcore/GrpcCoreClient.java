@@ -25,7 +25,6 @@ public final class GrpcCoreClient implements CoreClient {
   }
 
   @Override public GrpcCall Start() {
-    GrpcClient client = this.client;
     // The path must read "/hcore.Core/<Method>" exactly. Nothing here checks it against the
     // server, so a typo only shows up when the call runs.
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Start",
@@ -34,7 +33,6 @@ public final class GrpcCoreClient implements CoreClient {
   }
 
   @Override public GrpcCall Stop() {
-    GrpcClient client = this.client;
     // Stop takes no arguments, so Empty is sent.
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Stop", Empty.ADAPTER,
         CoreInfoResponse.ADAPTER);
@@ -42,7 +40,6 @@ public final class GrpcCoreClient implements CoreClient {
   }
 
   @Override public GrpcStreamingCall LogListener() {
-    GrpcClient client = this.client;
     // This is a streaming call, so replies arrive as a sequence of LogMessage values rather than a
     // single reply.
     GrpcMethod method = new GrpcMethod( "/hcore.Core/LogListener",
@@ -51,14 +48,12 @@ public final class GrpcCoreClient implements CoreClient {
   }
 
   @Override public GrpcCall Parse() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Parse",
         ParseRequest.ADAPTER, ParseResponse.ADAPTER);
     return client.newCall(method);
   }
 
   @Override public GrpcCall ChangeZenbefenSettings() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/ChangeZenbefenSettings", ChangeZenbefenSettingsRequest.ADAPTER,
         CoreInfoResponse.ADAPTER);
@@ -66,7 +61,6 @@ public final class GrpcCoreClient implements CoreClient {
   }
 
   @Override public GrpcCall GetSystemInfo() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/GetSystemInfo",
         Empty.ADAPTER, SystemInfo.ADAPTER);
     return client.newCall(method);
@@ -76,7 +70,6 @@ public final class GrpcCoreClient implements CoreClient {
    * Close replies with Empty, so a successful reply carries no data.
    */
   @Override public GrpcCall Close() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Close", CloseRequest.ADAPTER,
         Empty.ADAPTER);
     return client.newCall(method);
@@ -86,7 +79,6 @@ public final class GrpcCoreClient implements CoreClient {
    * This uses the same types as GetSystemInfo, but the replies are streamed instead of sent once.
    */
   @Override public GrpcStreamingCall GetSystemInfoStream() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/GetSystemInfoStream", Empty.ADAPTER, SystemInfo.ADAPTER);
     return client.newStreamingCall(method);
@@ -97,7 +89,6 @@ public final class GrpcCoreClient implements CoreClient {
    * them apart, so a wrong path sends valid data to the wrong action.
    */
   @Override public GrpcCall Restart() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Restart", StartRequest.ADAPTER,
         CoreInfoResponse.ADAPTER);
     return client.newCall(method);
@@ -108,14 +99,12 @@ public final class GrpcCoreClient implements CoreClient {
    * shared hcommon Response.
    */
   @Override public GrpcCall Setup() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/Setup", SetupRequest.ADAPTER,
         Response.ADAPTER);
     return client.newCall(method);
   }
 
   @Override public GrpcCall SetSystemProxyEnabled() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/SetSystemProxyEnabled", SetSystemProxyEnabledRequest.ADAPTER,
         Response.ADAPTER);
@@ -123,14 +112,12 @@ public final class GrpcCoreClient implements CoreClient {
   }
 
   @Override public GrpcCall GetSystemProxyStatus() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/GetSystemProxyStatus", Empty.ADAPTER, SystemProxyStatus.ADAPTER);
     return client.newCall(method);
   }
 
   @Override public GrpcCall StartService() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/StartService", StartRequest.ADAPTER, CoreInfoResponse.ADAPTER);
     return client.newCall(method);
@@ -140,21 +127,18 @@ public final class GrpcCoreClient implements CoreClient {
    * OutboundsInfo and MainOutboundsInfo use identical types. Only the path distinguishes them.
    */
   @Override public GrpcStreamingCall OutboundsInfo() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/OutboundsInfo",
         Empty.ADAPTER, OutboundGroupList.ADAPTER);
     return client.newStreamingCall(method);
   }
 
   @Override public GrpcCall SelectOutbound() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/SelectOutbound", SelectOutboundRequest.ADAPTER, Response.ADAPTER);
     return client.newCall(method);
   }
 
   @Override public GrpcCall UrlTest() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/UrlTest",
         UrlTestRequest.ADAPTER, Response.ADAPTER);
     return client.newCall(method);
@@ -165,14 +149,12 @@ public final class GrpcCoreClient implements CoreClient {
    * once.
    */
   @Override public GrpcStreamingCall CoreInfoListener() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/CoreInfoListener", Empty.ADAPTER, CoreInfoResponse.ADAPTER);
     return client.newStreamingCall(method);
   }
 
   @Override public GrpcCall GenerateWarpConfig() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/GenerateWarpConfig", GenerateWarpConfigRequest.ADAPTER,
         WarpGenerationResponse.ADAPTER);
@@ -180,7 +162,6 @@ public final class GrpcCoreClient implements CoreClient {
   }
 
   @Override public GrpcStreamingCall MainOutboundsInfo() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod(
         "/hcore.Core/MainOutboundsInfo", Empty.ADAPTER, OutboundGroupList.ADAPTER);
     return client.newStreamingCall(method);
@@ -190,7 +171,6 @@ public final class GrpcCoreClient implements CoreClient {
    * UrlTestActive sends Empty, unlike UrlTest, which takes a UrlTestRequest.
    */
   @Override public GrpcCall UrlTestActive() {
-    GrpcClient client = this.client;
     GrpcMethod method = new GrpcMethod( "/hcore.Core/UrlTestActive",
         Empty.ADAPTER, Response.ADAPTER);
     return client.newCall(method);

@@ -20,14 +20,11 @@ public final class GrpcHelloClient implements HelloClient {
 
     @Override // com.zenbefen.core.api.v2.hello.HelloClient
     public GrpcCall SayHello() {
-        GrpcClient rpcClient = this.client;
-        return rpcClient.newCall(new GrpcMethod("/hello.Hello/SayHello", HelloRequest.ADAPTER, HelloResponse.ADAPTER));
+        return client.newCall(new GrpcMethod("/hello.Hello/SayHello", HelloRequest.ADAPTER, HelloResponse.ADAPTER));
     }
 
     @Override // com.zenbefen.core.api.v2.hello.HelloClient
     public GrpcStreamingCall SayHelloStream() {
-        GrpcClient rpcClient = this.client;
-        GrpcMethod grpcMethod = new GrpcMethod("/hello.Hello/SayHelloStream", HelloRequest.ADAPTER, HelloResponse.ADAPTER);
-        return rpcClient.newStreamingCall(grpcMethod);
+        return client.newStreamingCall(new GrpcMethod("/hello.Hello/SayHelloStream", HelloRequest.ADAPTER, HelloResponse.ADAPTER));
     }
 }

@@ -25,27 +25,23 @@ public final class GrpcTunnelServiceClient implements TunnelServiceClient {
 
     @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
     public GrpcCall Exit() {
-        GrpcClient rpcClient = this.client;
-        return rpcClient.newCall(new GrpcMethod("/tunnelservice.TunnelService/Exit", Empty.ADAPTER, TunnelResponse.ADAPTER));
+        return client.newCall(new GrpcMethod("/tunnelservice.TunnelService/Exit", Empty.ADAPTER, TunnelResponse.ADAPTER));
     }
 
     @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
     public GrpcCall Start() {
         // Only Start sends a TunnelStartRequest. Exit, Status and Stop send Empty. All four decode
         // a TunnelResponse.
-        GrpcClient rpcClient = this.client;
-        return rpcClient.newCall(new GrpcMethod("/tunnelservice.TunnelService/Start", TunnelStartRequest.ADAPTER, TunnelResponse.ADAPTER));
+        return client.newCall(new GrpcMethod("/tunnelservice.TunnelService/Start", TunnelStartRequest.ADAPTER, TunnelResponse.ADAPTER));
     }
 
     @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
     public GrpcCall Status() {
-        GrpcClient rpcClient = this.client;
-        return rpcClient.newCall(new GrpcMethod("/tunnelservice.TunnelService/Status", Empty.ADAPTER, TunnelResponse.ADAPTER));
+        return client.newCall(new GrpcMethod("/tunnelservice.TunnelService/Status", Empty.ADAPTER, TunnelResponse.ADAPTER));
     }
 
     @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
     public GrpcCall Stop() {
-        GrpcClient rpcClient = this.client;
-        return rpcClient.newCall(new GrpcMethod("/tunnelservice.TunnelService/Stop", Empty.ADAPTER, TunnelResponse.ADAPTER));
+        return client.newCall(new GrpcMethod("/tunnelservice.TunnelService/Stop", Empty.ADAPTER, TunnelResponse.ADAPTER));
     }
 }
