@@ -5,7 +5,6 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -43,11 +42,9 @@ public enum ExtensionResponseType implements WireEnum {
     // Companion is assigned before the adapter is built because the adapter's fromValue delegates
     // to it.
     Companion = new Companion(null);
-    KClass kClass = Reflection.getOrCreateKotlinClass(ExtensionResponseType.class);
-    Syntax syntax = Syntax.PROTO_3;
     // The zero-valued constant is the proto3 default, so an absent field decodes as NOTHING.
-    ExtensionResponseType first = NOTHING;
-    ADAPTER = new EnumAdapter(kClass, syntax, first) {
+    ADAPTER = new EnumAdapter<ExtensionResponseType>(Reflection.getOrCreateKotlinClass(ExtensionResponseType.class),
+        Syntax.PROTO_3, NOTHING) {
       @Override public ExtensionResponseType fromValue(int value) {
         return ExtensionResponseType.Companion.fromValue(value);
       }

@@ -5,7 +5,6 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -40,11 +39,9 @@ public enum Network implements WireEnum {
 
   static {
     Companion = new Companion(null);
-    KClass kClass = Reflection.getOrCreateKotlinClass(Network.class);
-    Syntax syntax = Syntax.PROTO_3;
     // all has number 0, so proto3 yields it when the field is absent.
-    Network first = all;
-    ADAPTER = new EnumAdapter(kClass, syntax, first) {
+    ADAPTER = new EnumAdapter<Network>(Reflection.getOrCreateKotlinClass(Network.class),
+        Syntax.PROTO_3, all) {
       @Override public Network fromValue(int value) {
         return Network.Companion.fromValue(value);
       }

@@ -5,7 +5,6 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -43,11 +42,9 @@ public enum Outbound implements WireEnum {
     // This must run before the adapter is built because the adapter's fromValue delegates to
     // Companion.
     Companion = new Companion(null);
-    KClass kClass = Reflection.getOrCreateKotlinClass(Outbound.class);
-    Syntax syntax = Syntax.PROTO_3;
     // proxy has number 0, so an absent field decodes as proxy.
-    Outbound first = proxy;
-    ADAPTER = new EnumAdapter(kClass, syntax, first) {
+    ADAPTER = new EnumAdapter<Outbound>(Reflection.getOrCreateKotlinClass(Outbound.class),
+        Syntax.PROTO_3, proxy) {
       @Override public Outbound fromValue(int value) {
         return Outbound.Companion.fromValue(value);
       }

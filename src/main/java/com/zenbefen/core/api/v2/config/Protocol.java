@@ -5,7 +5,6 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -45,11 +44,9 @@ public enum Protocol implements WireEnum {
     // This must run before the adapter is built because the adapter's fromValue delegates to
     // Companion.
     Companion = new Companion(null);
-    KClass kClass = Reflection.getOrCreateKotlinClass(Protocol.class);
-    Syntax syntax = Syntax.PROTO_3;
     // tls has number 0, so proto3 yields it for an absent field.
-    Protocol first = tls;
-    ADAPTER = new EnumAdapter(kClass, syntax, first) {
+    ADAPTER = new EnumAdapter<Protocol>(Reflection.getOrCreateKotlinClass(Protocol.class),
+        Syntax.PROTO_3, tls) {
       @Override public Protocol fromValue(int value) {
         return Protocol.Companion.fromValue(value);
       }

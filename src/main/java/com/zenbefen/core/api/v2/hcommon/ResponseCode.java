@@ -5,7 +5,6 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -40,11 +39,9 @@ public enum ResponseCode implements WireEnum {
   static {
     // This must run before the adapter is built because the adapter delegates to Companion.
     Companion = new Companion(null);
-    KClass kClass = Reflection.getOrCreateKotlinClass(ResponseCode.class);
-    Syntax syntax = Syntax.PROTO_3;
     // OK has number 0, so a reply that omits the code decodes as OK.
-    ResponseCode first = OK;
-    ADAPTER = new EnumAdapter(kClass, syntax, first) {
+    ADAPTER = new EnumAdapter<ResponseCode>(Reflection.getOrCreateKotlinClass(ResponseCode.class),
+        Syntax.PROTO_3, OK) {
       @Override public ResponseCode fromValue(int value) {
         return ResponseCode.Companion.fromValue(value);
       }

@@ -5,7 +5,6 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -42,11 +41,9 @@ public enum CoreStates implements WireEnum {
   static {
     // This must run before the adapter is built because the adapter delegates to Companion.
     Companion = new Companion(null);
-    KClass kClass = Reflection.getOrCreateKotlinClass(CoreStates.class);
-    Syntax syntax = Syntax.PROTO_3;
     // STOPPED has number 0, so an absent state field decodes as STOPPED.
-    CoreStates first = STOPPED;
-    ADAPTER = new EnumAdapter(kClass, syntax, first) {
+    ADAPTER = new EnumAdapter<CoreStates>(Reflection.getOrCreateKotlinClass(CoreStates.class),
+        Syntax.PROTO_3, STOPPED) {
       @Override public CoreStates fromValue(int value) {
         return CoreStates.Companion.fromValue(value);
       }

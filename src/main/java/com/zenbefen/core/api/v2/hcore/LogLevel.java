@@ -5,7 +5,6 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -45,11 +44,9 @@ public enum LogLevel implements WireEnum {
     // This must run before the adapter is built because the adapter's fromValue delegates to
     // Companion.
     Companion = new Companion(null);
-    KClass kClass = Reflection.getOrCreateKotlinClass(LogLevel.class);
-    Syntax syntax = Syntax.PROTO_3;
     // TRACE has number 0, so an absent level field decodes as TRACE.
-    LogLevel first = TRACE;
-    ADAPTER = new EnumAdapter(kClass, syntax, first) {
+    ADAPTER = new EnumAdapter<LogLevel>(Reflection.getOrCreateKotlinClass(LogLevel.class),
+        Syntax.PROTO_3, TRACE) {
       @Override public LogLevel fromValue(int value) {
         return LogLevel.Companion.fromValue(value);
       }

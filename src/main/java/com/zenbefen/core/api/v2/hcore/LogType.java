@@ -6,7 +6,6 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.enums.EnumEntriesKt;
@@ -55,12 +54,10 @@ public enum LogType implements WireEnum {
     }
 
     static {
-        KClass kClass = Reflection.getOrCreateKotlinClass(LogType.class);
-        Syntax syntax = Syntax.PROTO_3;
         // CORE (0) is the first declared constant and becomes the adapter's proto3 identity value,
         // so reordering would change it.
-        final LogType logType = values()[0];
-        ADAPTER = new EnumAdapter(kClass, syntax, logType) {
+        ADAPTER = new EnumAdapter<LogType>(Reflection.getOrCreateKotlinClass(LogType.class),
+                Syntax.PROTO_3, values()[0]) {
             @Override
             // com.squareup.wire.EnumAdapter
             public LogType fromValue(int i) {

@@ -6,7 +6,6 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.enums.EnumEntriesKt;
@@ -91,14 +90,12 @@ public enum MessageType implements WireEnum {
     }
 
     static {
-        KClass kClass = Reflection.getOrCreateKotlinClass(MessageType.class);
-        Syntax syntax = Syntax.PROTO_3;
         // EMPTY (0) must stay the first declared constant, because values()[0] becomes the
         // adapter's proto3 identity value.
-        final MessageType messageType = values()[0];
         // The adapter hands decoding to Companion.fromValue, so the switch above is the only
         // mapping. A null from it is how the adapter sees an unknown number.
-        ADAPTER = new EnumAdapter(kClass, syntax, messageType) {
+        ADAPTER = new EnumAdapter<MessageType>(Reflection.getOrCreateKotlinClass(MessageType.class),
+                Syntax.PROTO_3, values()[0]) {
             @Override
             // com.squareup.wire.EnumAdapter
             public MessageType fromValue(int i) {

@@ -6,7 +6,6 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.enums.EnumEntriesKt;
@@ -63,12 +62,10 @@ public enum SetupMode implements WireEnum {
     }
 
     static {
-        KClass kClass = Reflection.getOrCreateKotlinClass(SetupMode.class);
-        Syntax syntax = Syntax.PROTO_3;
         // OLD (0) is declared first, so it is the identity value given to the adapter. Keep it
         // first.
-        final SetupMode setupMode = values()[0];
-        ADAPTER = new EnumAdapter(kClass, syntax, setupMode) {
+        ADAPTER = new EnumAdapter<SetupMode>(Reflection.getOrCreateKotlinClass(SetupMode.class),
+                Syntax.PROTO_3, values()[0]) {
             @Override
             // com.squareup.wire.EnumAdapter
             public SetupMode fromValue(int i) {

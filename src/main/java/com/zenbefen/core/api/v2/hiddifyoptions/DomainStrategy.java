@@ -6,7 +6,6 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.enums.EnumEntriesKt;
@@ -63,12 +62,10 @@ public enum DomainStrategy implements WireEnum {
     }
 
     static {
-        KClass kClass = Reflection.getOrCreateKotlinClass(DomainStrategy.class);
-        Syntax syntax = Syntax.PROTO_3;
         // as_is (0) is first, so it is the identity value the adapter treats as the proto3
         // default. Moving another constant ahead of it changes that default.
-        final DomainStrategy domainStrategy = values()[0];
-        ADAPTER = new EnumAdapter(kClass, syntax, domainStrategy) {
+        ADAPTER = new EnumAdapter<DomainStrategy>(Reflection.getOrCreateKotlinClass(DomainStrategy.class),
+                Syntax.PROTO_3, values()[0]) {
             @Override
             // com.squareup.wire.EnumAdapter
             public DomainStrategy fromValue(int i) {
