@@ -107,9 +107,7 @@ class SendExtensionDataRequest(
       // The adapter is built on first use and then reused for every encode and decode of this
       // message.
       private val dataAdapter: ProtoAdapter<Map<String, String>> by lazy {
-        val keyAdapter = ProtoAdapter.STRING
-        val valueAdapter = ProtoAdapter.STRING
-        ProtoAdapter.newMapAdapter(keyAdapter, valueAdapter)
+        ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING)
       }
 
       override fun encodedSize(`value`: SendExtensionDataRequest): Int {

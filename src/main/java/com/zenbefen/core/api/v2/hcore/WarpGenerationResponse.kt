@@ -138,7 +138,7 @@ public class WarpGenerationResponse(
         var account: WarpAccount? = null
         var log: String = ""
         var config: WarpWireguardConfig? = null
-        val unknownFields = reader.beginMessage()
+        val token = reader.beginMessage()
         while (true) {
           val tag = reader.nextTag()
           when (tag) {
@@ -155,7 +155,7 @@ public class WarpGenerationResponse(
           account = account,
           log = log,
           config = config,
-          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 

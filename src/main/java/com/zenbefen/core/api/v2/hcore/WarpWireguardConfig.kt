@@ -171,7 +171,7 @@ public class WarpWireguardConfig(
         var local_address_ipv6: String = ""
         var peer_public_key: String = ""
         var client_id: String = ""
-        val unknownFields = reader.beginMessage()
+        val token = reader.beginMessage()
         while (true) {
           val tag = reader.nextTag()
           when (tag) {
@@ -191,7 +191,7 @@ public class WarpWireguardConfig(
           local_address_ipv6 = local_address_ipv6,
           peer_public_key = peer_public_key,
           client_id = client_id,
-          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 

@@ -103,7 +103,7 @@ class IntRange(
       override fun decode(reader: ProtoReader): IntRange {
         var from: Int = 0
         var to: Int = 0
-        val unknownFields = reader.beginMessage()
+        val token = reader.beginMessage()
         while (true) {
           when (val tag = reader.nextTag()) {
             // A repeated tag overwrites the earlier value, so the last one wins. An absent tag
@@ -117,7 +117,7 @@ class IntRange(
         return IntRange(
           from = from,
           to = to,
-          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 

@@ -143,7 +143,7 @@ class MuxOptions(
         var padding: Boolean = false
         var max_streams: Int = 0
         var protocol: String = ""
-        val unknownFields = reader.beginMessage()
+        val token = reader.beginMessage()
         while (true) {
           // A repeated tag overwrites the earlier value. Tags outside 1 to 4 are kept in
           // unknownFields and written back on encode.
@@ -161,7 +161,7 @@ class MuxOptions(
           padding = padding,
           max_streams = max_streams,
           protocol = protocol,
-          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 

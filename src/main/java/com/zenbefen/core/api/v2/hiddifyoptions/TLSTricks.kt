@@ -200,7 +200,7 @@ class TLSTricks(
         var mixed_sni_case: Boolean = false
         var enable_padding: Boolean = false
         var padding_size: IntRange? = null
-        val unknownFields = reader.beginMessage()
+        val token = reader.beginMessage()
         while (true) {
           // Tag -1 ends the message. A tag seen more than once keeps its last value, and the range
           // fields are replaced, not merged.
@@ -222,7 +222,7 @@ class TLSTricks(
           mixed_sni_case = mixed_sni_case,
           enable_padding = enable_padding,
           padding_size = padding_size,
-          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 

@@ -121,7 +121,7 @@ class URLTestOptions(
       public override fun decode(reader: ProtoReader): URLTestOptions {
         var connection_test_url: String = ""
         var url_test_interval: Long = 0L
-        val unknownFields = reader.beginMessage()
+        val token = reader.beginMessage()
         while (true) {
           // Tag -1 ends the message; a repeated tag keeps its last value.
           when (val tag = reader.nextTag()) {
@@ -134,7 +134,7 @@ class URLTestOptions(
         return URLTestOptions(
           connection_test_url = connection_test_url,
           url_test_interval = url_test_interval,
-          unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
+          unknownFields = reader.endMessageAndGetUnknownFields(token)
         )
       }
 

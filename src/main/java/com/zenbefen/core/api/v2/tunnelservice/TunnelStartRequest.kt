@@ -168,7 +168,7 @@ class TunnelStartRequest(
                 var stack: String = ""
                 // Tags not listed below are kept through readUnknownField. They are re-emitted on
                 // encode, so they survive a round trip.
-                val unknownFields = reader.beginMessage()
+                val token = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
                         -1 -> break
@@ -191,7 +191,7 @@ class TunnelStartRequest(
                     strict_route = strict_route,
                     endpoint_independent_nat = endpoint_independent_nat,
                     stack = stack,
-                    unknownFields = reader.endMessageAndGetUnknownFields(unknownFields)
+                    unknownFields = reader.endMessageAndGetUnknownFields(token)
                 )
             }
 
