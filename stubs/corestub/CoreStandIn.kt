@@ -23,6 +23,7 @@ import com.zenbefen.core.api.v2.hello.HelloRequest
 import com.zenbefen.core.api.v2.hello.HelloResponse
 import com.zenbefen.core.api.v2.tunnelservice.TunnelResponse
 import com.zenbefen.core.api.v2.tunnelservice.TunnelStartRequest
+import com.squareup.wire.GrpcStatus
 import com.squareup.wire.ProtoAdapter
 import java.io.Closeable
 import java.io.File
@@ -265,15 +266,15 @@ class CoreStandIn(port: Int = Integer.getInteger("corestub.port", 0)) : Closeabl
     val head = MockResponse.Builder().addHeader("content-type", "application/grpc")
     // An error, or an answer with no message, goes "trailers-only": the status sits in the headers.
     val rpc = rpcs[request.path]
-        ?: return head.addHeader("grpc-status", "12").addHeader("grpc-message", "unknown method ${request.path}").build()
+        ?: return head.addHeader("grpc-status", "${GrpcStatus.UNIMPLEMENTED.code}").addHeader("grpc-message", "unknown method ${request.path}").build()
     // Traffic counts while the core runs: the request bytes read, the reply bytes written.
     if (state == CoreStates.STARTED) uplinkTotal += request.bodySize
     val replies = mutableListOf<Any>()
     val body = rpc.serve(request.body, replies)
     log(request.path!!, replies)
     if (state == CoreStates.STARTED) downlinkTotal += body.size
-    if (body.size == 0L) return head.addHeader("grpc-status", "0").build()
-    return head.addHeader("grpc-encoding", "identity").body(body).trailers(headersOf("grpc-status", "0")).build()
+    if (body.size == 0L) return head.addHeader("grpc-status", "${GrpcStatus.OK.code}").build()
+    return head.addHeader("grpc-encoding", "identity").body(body).trailers(headersOf("grpc-status", "${GrpcStatus.OK.code}")).build()
   }
 
   override fun close() = server.close()
