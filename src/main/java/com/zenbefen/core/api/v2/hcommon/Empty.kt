@@ -68,9 +68,8 @@ public class Empty(
       )
       }
 
-      public override
       // Redaction leaves nothing, because unknown fields are the only content.
-      fun redact(`value`: Empty): Empty = value.copy(unknownFields = ByteString.EMPTY)
+      public override fun redact(`value`: Empty): Empty = value.copy(unknownFields = ByteString.EMPTY)
     }
 
     private const val serialVersionUID: Long = 0L
