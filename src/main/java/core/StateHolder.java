@@ -1,10 +1,10 @@
 package core;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 
 /** A package's state data, found by package name. */
 public interface StateHolder {
     String getPackageName();
 
-    e0_2 getStateData();
+    LiveData getStateData();
 }

@@ -20,8 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import io.flutter.plugin.common.MethodChannel.Result;
 
@@ -147,7 +147,7 @@ public final class TaskRunner implements Runnable {
                 // Kind 2 finds the first StateHolder whose package name equals packageName;
                 // Objects.equals also matches two nulls.
                 ArrayList arrayList = (ArrayList) this.first;
-                f0_2 observer = (f0_2) this.second;
+                Observer observer = (Observer) this.second;
                 String packageName = (String) this.third;
                 try {
                     Object match = null;
@@ -160,9 +160,9 @@ public final class TaskRunner implements Runnable {
                     StateHolder stateHolder = (StateHolder) match;
                     // No match or no state data leaves the observer untouched.
                     if (stateHolder != null) {
-                        e0_2 stateData = stateHolder.getStateData();
+                        LiveData stateData = stateHolder.getStateData();
                         if (stateData != null) {
-                            stateData.j(observer);
+                            stateData.observeForever(observer);
                         }
                     }
                     return;

@@ -21,8 +21,8 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.bridge.DynamicRange;
 import app.bridge.ModuleHolder;
@@ -280,8 +280,8 @@ public class TaskRunnerCameraTest {
 
     @Test
     public void kinds2And3AndTheDefaultKind() {
-        e0_2 a = new e0_2();
-        e0_2 b = new e0_2();
+        LiveData a = new LiveData();
+        LiveData b = new LiveData();
         List<StateHolder> holders = new ArrayList<>();
         for (Object[] pair : new Object[][] {{"a", a}, {"b", b}}) {
             holders.add(new StateHolder() {
@@ -289,12 +289,12 @@ public class TaskRunnerCameraTest {
                     return (String) pair[0];
                 }
 
-                @Override public e0_2 getStateData() {
-                    return (e0_2) pair[1];
+                @Override public LiveData getStateData() {
+                    return (LiveData) pair[1];
                 }
             });
         }
-        f0_2 observer = new f0_2() { };
+        Observer observer = new Observer() { };
         new TaskRunner(new ArrayList<>(holders), observer, "z", 2).run();
         new TaskRunner(new ArrayList<>(holders), observer, "b", 2).run();
         assertTrue(a.observers.isEmpty());

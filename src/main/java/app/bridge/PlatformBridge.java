@@ -1012,7 +1012,7 @@ public final class PlatformBridge implements
   public PlatformBridge()
   {
     this.kind = 20;
-    this.state = new androidx.lifecycle.e0_2();
+    this.state = new androidx.lifecycle.LiveData();
     new HashMap<>();
   }
 
