@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 public final class EmojiTrieNode {
 
-    public ProtoAdapterCompanion metadata;
+    public EmojiMetadata metadata;
     public final SparseArray children;
 
     /**
@@ -18,7 +18,7 @@ public final class EmojiTrieNode {
      * Inserts the codepoints from start to end inclusive, one trie level per codepoint; e.g.
      * put(m, 0, 2) adds three levels and stores m on the third.
      */
-    public final void put(ProtoAdapterCompanion emojiMetadata, int start, int end) {
+    public final void put(EmojiMetadata emojiMetadata, int start, int end) {
         int codepoint = emojiMetadata.getCodepointAt(start);
         SparseArray sparseArray = this.children;
         EmojiTrieNode child = sparseArray == null ? null : (EmojiTrieNode) sparseArray.get(codepoint);

@@ -185,8 +185,8 @@ public class EmojiLoadingTest {
     ByteBuffer list = metadataList(new boolean[] {false, true},
         new int[] {0x1F600, 0xFE0F}, new int[] {0x2764});
     MetadataItem[] items = MetadataItem.readList(list);
-    ProtoAdapterCompanion smiley = new ProtoAdapterCompanion(items[0]);
-    ProtoAdapterCompanion heart = new ProtoAdapterCompanion(items[1]);
+    EmojiMetadata smiley = new EmojiMetadata(items[0]);
+    EmojiMetadata heart = new EmojiMetadata(items[1]);
     EmojiTrieNode root = new EmojiTrieNode(4);
     root.put(smiley, 0, 1);
     root.put(heart, 0, 0);

@@ -1,7 +1,7 @@
 package app.bridge;
 
 import emojicompat.EmojiTrieNode;
-import emojicompat.ProtoAdapterCompanion;
+import emojicompat.EmojiMetadata;
 
 import flatbuffer.MetadataItem;
 
@@ -18,7 +18,7 @@ public final class MetadataRepo {
 
     public MetadataRepo(MetadataItem[] items) {
         for (MetadataItem item : items) {
-            root.put(new ProtoAdapterCompanion(item), 0, item.codepointsLength() - 1);
+            root.put(new EmojiMetadata(item), 0, item.codepointsLength() - 1);
         }
     }
 

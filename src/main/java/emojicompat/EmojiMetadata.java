@@ -3,10 +3,10 @@ package emojicompat;
 import flatbuffer.MetadataItem;
 
 /** One emoji of the metadata: its entry in the font's metadata list. */
-public final class ProtoAdapterCompanion {
+public final class EmojiMetadata {
     private final MetadataItem item;
 
-    public ProtoAdapterCompanion(MetadataItem item) {
+    public EmojiMetadata(MetadataItem item) {
         this.item = item;
     }
 
