@@ -211,8 +211,8 @@ public class EmojiLoadingTest {
   }
 
   @Test
-  public void intArraySetIsThePlatformEmojiConsistencySet() {
+  public void emojiExclusionsAreThePlatformEmojiConsistencySet() {
     assertEquals(android.text.EmojiConsistency.getEmojiConsistencySet().size(),
-        IntArraySets.getIntArraySet().size());
+        EmojiExclusions.getEmojiExclusions().size());
   }
 }

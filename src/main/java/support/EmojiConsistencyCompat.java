@@ -7,11 +7,11 @@ import java.util.Collections;
 import java.util.Set;
 
 /** The platform's emoji-consistency set: the codepoint sequences the system font draws its own way. */
-public final class IntArraySetFactory {
-    private IntArraySetFactory() {
+public final class EmojiConsistencyCompat {
+    private EmojiConsistencyCompat() {
     }
 
-    public static Set<int[]> create() {
+    public static Set<int[]> getEmojiConsistencySet() {
         if (Build.VERSION.SDK_INT >= 34) {
             return EmojiConsistency.getEmojiConsistencySet();
         }
