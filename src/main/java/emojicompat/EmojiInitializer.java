@@ -50,14 +50,13 @@ public final class EmojiInitializer implements MetadataLoader {
     public ArrayList getComponentRegistrars() {
         List registrarNames;
         ArrayList registrars = new ArrayList();
-        Context context = this.context;
         BaseBundle baseBundle = null;
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager == null) {
                 Log.w("ComponentDiscovery", "Context has no PackageManager.");
             } else {
-                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, (Class<?>) MlKitComponentDiscoveryService.class), 128);
+                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, MlKitComponentDiscoveryService.class), PackageManager.GET_META_DATA);
                 if (serviceInfo == null) {
                     Log.w("ComponentDiscovery", String.valueOf(MlKitComponentDiscoveryService.class) + " has no service info.");
                 } else {

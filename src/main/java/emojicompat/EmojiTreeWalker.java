@@ -2,8 +2,6 @@ package emojicompat;
 
 import flatbuffer.MetadataItem;
 
-import java.nio.ByteBuffer;
-
 public final class EmojiTreeWalker {
     public final EmojiTrieNode rootNode;
 
@@ -38,7 +36,7 @@ public final class EmojiTreeWalker {
         int offset = item.offset(6);
         // An offset of 0 means the field is absent, so the flag byte is read only when offset 6 is
         // present.
-        if (offset != 0 && ((ByteBuffer) item.buffer).get(offset + item.position) != 0) {
+        if (offset != 0 && item.buffer.get(offset + item.position) != 0) {
             return true;
         }
         return this.lastCodepoint == 65039;

@@ -20,12 +20,11 @@ public final class EmojiTrieNode {
      */
     public final void put(EmojiMetadata emojiMetadata, int start, int end) {
         int codepoint = emojiMetadata.getCodepointAt(start);
-        SparseArray sparseArray = this.children;
-        EmojiTrieNode child = sparseArray == null ? null : (EmojiTrieNode) sparseArray.get(codepoint);
+        EmojiTrieNode child = this.children == null ? null : (EmojiTrieNode) this.children.get(codepoint);
         if (child == null) {
             // Missing children are created with capacity 1.
             child = new EmojiTrieNode(1);
-            sparseArray.put(emojiMetadata.getCodepointAt(start), child);
+            this.children.put(emojiMetadata.getCodepointAt(start), child);
         }
         if (end > start) {
             child.put(emojiMetadata, start + 1, end);

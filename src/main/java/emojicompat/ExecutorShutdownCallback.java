@@ -20,11 +20,10 @@ public final class ExecutorShutdownCallback extends LoadCallback {
      */
     @Override
     public final void onFailed(Throwable error) {
-        ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
             this.delegate.onFailed(error);
         } finally {
-            threadPoolExecutor.shutdown();
+            this.executor.shutdown();
         }
     }
 
@@ -34,11 +33,10 @@ public final class ExecutorShutdownCallback extends LoadCallback {
      */
     @Override
     public final void onLoaded(MetadataRepo metadataRepo) {
-        ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
             this.delegate.onLoaded(metadataRepo);
         } finally {
-            threadPoolExecutor.shutdown();
+            this.executor.shutdown();
         }
     }
 }

@@ -25,8 +25,6 @@ import androidx.lifecycle.Observer;
 
 import io.flutter.plugin.common.MethodChannel.Result;
 
-import com.zenbefen.zenbefen.Application;
-
 import core.MutableOptions;
 import core.OptionPriority;
 import core.OptionsSnapshot;
@@ -54,7 +52,6 @@ import io.sentry.t4_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -67,8 +64,6 @@ import launcher.UrlLauncher;
 import monitor.RequestMonitor;
 
 import options.CaptureRequestConfig;
-
-import plugin.PluginCompanion;
 
 import processing.DefaultProcessor;
 
@@ -85,7 +80,6 @@ import surfaceprocessing.DualProcessor;
 import surfaceprocessing.OutputEdge;
 import surfaceprocessing.ProcessorNode;
 
-import transition.TransitionController;
 import transition.TransitionEffect;
 
 /** Runs one of several small tasks, selected by {@code kind}, on up to three captured values. */
@@ -99,7 +93,7 @@ public final class TaskRunner implements Runnable {
     public final Object second;
     public final Object third;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Every branch returns; none falls through to the next case.
         switch (this.kind) {
@@ -116,13 +110,13 @@ public final class TaskRunner implements Runnable {
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontRequestLoader fontRequestLoader = (FontRequestLoader) ((MetadataLoader) config.metadataLoader);
+                    FontRequestLoader fontRequestLoader = (FontRequestLoader) config.metadataLoader;
                     // The executor is assigned under the loader's lock so the loader sees it
                     // consistently from any thread.
                     synchronized (fontRequestLoader.lock) {
                         fontRequestLoader.executor = threadPoolExecutor;
                     }
-                    ((MetadataLoader) config.metadataLoader).load(new ExecutorShutdownCallback(loadCallback, threadPoolExecutor));
+                    config.metadataLoader.load(new ExecutorShutdownCallback(loadCallback, threadPoolExecutor));
                 } catch (Throwable error) {
                     // The wrapping callback was never handed off here, so this path must report
                     // the failure and shut down the executor itself.
@@ -176,7 +170,7 @@ public final class TaskRunner implements Runnable {
                 // The view transition is ended before the controller is told the effect finished,
                 // so the controller never sees a view still in transition.
                 viewGroup.endViewTransition(view);
-                ((TransitionController) transitionEffect.operation.controller).onEffectFinished(transitionEffect);
+                transitionEffect.operation.controller.onEffectFinished(transitionEffect);
                 return;
             case 4:
                 io.sentry.android.replay.z_2.a((io.sentry.android.replay.z_2) this.first, (Window) this.second, (View) this.third);
@@ -228,7 +222,6 @@ public final class TaskRunner implements Runnable {
                 // through the completer.
                 DualProcessor dualProcessor2 = (DualProcessor) this.first;
                 DynamicRange dynamicRange = (DynamicRange) this.second;
-                Map map = Collections.EMPTY_MAP;
                 Completer completer = (Completer) this.third;
                 try {
                     dualProcessor2.renderer.init(dynamicRange);
@@ -244,7 +237,6 @@ public final class TaskRunner implements Runnable {
             case 11:
                 DefaultProcessor defaultProcessor = (DefaultProcessor) this.first;
                 DynamicRange dynamicRange2 = (DynamicRange) this.second;
-                Map map2 = Collections.EMPTY_MAP;
                 Completer completer2 = (Completer) this.third;
                 try {
                     defaultProcessor.renderer.init(dynamicRange2);
@@ -271,10 +263,9 @@ public final class TaskRunner implements Runnable {
                 FocusMeteringController focusController = (FocusMeteringController) this.first;
                 Completer focusCompleter = (Completer) this.second;
                 ModuleHolder action = (ModuleHolder) this.third;
-                boolean active = focusController.isActive;
                 HandlerScheduler scheduler = focusController.scheduler;
                 // An inactive camera fails the request at once and changes no state.
-                if (!active) {
+                if (!focusController.isActive) {
                     focusCompleter.setException(new OperationCanceledException("Camera is not active."));
                     return;
                 }
@@ -286,32 +277,27 @@ public final class TaskRunner implements Runnable {
                     Rect cropRegion2 = focusController.cameraControl.zoomControl.zoomImpl.getCropSensorRegion();
                     aspectRatio = new Rational(cropRegion2.width(), cropRegion2.height());
                 }
-                List afPoints = (List) action.afPoints;
                 // A missing max-regions value counts as 0 regions for that metering type.
-                Integer maxAfRegions = (Integer) focusController.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
-                List<MeteringRectangle> afRects = focusController.getMeteringRectangles(afPoints, maxAfRegions == null ? 0 : maxAfRegions.intValue(), aspectRatio, cropRegion, 1);
-                List aePoints = (List) action.aePoints;
-                Integer maxAeRegions = (Integer) focusController.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
-                List<MeteringRectangle> aeRects = focusController.getMeteringRectangles(aePoints, maxAeRegions == null ? 0 : maxAeRegions.intValue(), aspectRatio, cropRegion, 2);
-                List awbPoints = (List) action.awbPoints;
-                Integer maxAwbRegions = (Integer) focusController.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
-                List<MeteringRectangle> awbRects = focusController.getMeteringRectangles(awbPoints, maxAwbRegions != null ? maxAwbRegions.intValue() : 0, aspectRatio, cropRegion, 4);
+                Integer maxAfRegions = focusController.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+                List<MeteringRectangle> afRects = focusController.getMeteringRectangles(action.afPoints, maxAfRegions == null ? 0 : maxAfRegions.intValue(), aspectRatio, cropRegion, 1);
+                Integer maxAeRegions = focusController.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+                List<MeteringRectangle> aeRects = focusController.getMeteringRectangles(action.aePoints, maxAeRegions == null ? 0 : maxAeRegions.intValue(), aspectRatio, cropRegion, 2);
+                Integer maxAwbRegions = focusController.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+                List<MeteringRectangle> awbRects = focusController.getMeteringRectangles(action.awbPoints, maxAwbRegions != null ? maxAwbRegions.intValue() : 0, aspectRatio, cropRegion, 4);
                 // The request fails only if all three lists are empty; any one non-empty list is
                 // enough to go on.
                 if (afRects.isEmpty() && aeRects.isEmpty() && awbRects.isEmpty()) {
                     focusCompleter.setException(new IllegalArgumentException("None of the specified AF/AE/AWB MeteringPoints is supported on this camera."));
                     return;
                 }
-                CameraControlImpl cameraControl = focusController.cameraControl;
-                FocusResultListener previousListener = focusController.sessionUpdateListener;
-                ((HashSet) cameraControl.sessionCallback.resultListeners).remove(previousListener);
+                focusController.cameraControl.sessionCallback.resultListeners.remove(focusController.sessionUpdateListener);
                 Completer runningCompleter = focusController.runningCompleter;
                 if (runningCompleter != null) {
                     // A newer request cancels the earlier one's completer before taking its place.
                     runningCompleter.setException(new OperationCanceledException("Cancelled by another startFocusAndMetering()"));
                     focusController.runningCompleter = null;
                 }
-                ((HashSet) focusController.cameraControl.sessionCallback.resultListeners).remove(null);
+                focusController.cameraControl.sessionCallback.resultListeners.remove(null);
                 Future autoCancel = focusController.autoCancelHandle;
                 if (autoCancel != null) {
                     autoCancel.cancel(true);
@@ -321,12 +307,11 @@ public final class TaskRunner implements Runnable {
                 // cleared.
                 focusController.runningCompleter = focusCompleter;
                 MeteringRectangle[] emptyRects = FocusMeteringController.EMPTY_RECTANGLES;
-                MeteringRectangle[] afArray = (MeteringRectangle[]) afRects.toArray(emptyRects);
-                MeteringRectangle[] aeArray = (MeteringRectangle[]) aeRects.toArray(emptyRects);
-                MeteringRectangle[] awbArray = (MeteringRectangle[]) awbRects.toArray(emptyRects);
+                MeteringRectangle[] afArray = afRects.toArray(emptyRects);
+                MeteringRectangle[] aeArray = aeRects.toArray(emptyRects);
+                MeteringRectangle[] awbArray = awbRects.toArray(emptyRects);
                 CameraControlImpl control = focusController.cameraControl;
-                FocusResultListener currentListener = focusController.sessionUpdateListener;
-                ((HashSet) control.sessionCallback.resultListeners).remove(currentListener);
+                control.sessionCallback.resultListeners.remove(focusController.sessionUpdateListener);
                 Future autoCancel2 = focusController.autoCancelHandle;
                 if (autoCancel2 != null) {
                     autoCancel2.cancel(true);
@@ -400,7 +385,6 @@ public final class TaskRunner implements Runnable {
                 Result resultCallback = (Result) this.first;
                 UrlLauncher urlLauncher = (UrlLauncher) this.second;
                 String url = (String) this.third;
-                PluginCompanion companion = UrlLauncher.COMPANION;
                 try {
                     ContextWrapper context = urlLauncher.activity;
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -411,7 +395,6 @@ public final class TaskRunner implements Runnable {
                     }
                     // Without an activity, the context from ContextHolder is used instead.
                     if (context == null) {
-                        Application application = Application.instance;
                         context = ContextHolder.get();
                     }
                     context.startActivity(intent);
@@ -429,7 +412,7 @@ public final class TaskRunner implements Runnable {
                 RequestListener requestListener = (RequestListener) this.second;
                 ListenerEntry listenerEntry = (ListenerEntry) this.third;
                 Log.d("RequestMonitor", "RequestListener " + requestListener + " done " + requestMonitor);
-                ((List) requestMonitor.listeners).remove(listenerEntry);
+                requestMonitor.listeners.remove(listenerEntry);
                 return;
         }
     }
@@ -450,7 +433,6 @@ public final class TaskRunner implements Runnable {
      */
     public TaskRunner(DualProcessor dualProcessor, DynamicRange dynamicRange, Completer completer) {
         this.kind = 9;
-        Map map = Collections.EMPTY_MAP;
         this.first = dualProcessor;
         this.second = dynamicRange;
         this.third = completer;
@@ -461,7 +443,6 @@ public final class TaskRunner implements Runnable {
      */
     public TaskRunner(DefaultProcessor defaultProcessor, DynamicRange dynamicRange, Completer completer) {
         this.kind = 11;
-        Map map = Collections.EMPTY_MAP;
         this.first = defaultProcessor;
         this.second = dynamicRange;
         this.third = completer;

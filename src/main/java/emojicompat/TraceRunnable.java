@@ -2,8 +2,6 @@ package emojicompat;
 
 import android.os.Trace;
 
-import tracing.TraceSupport;
-
 public final class TraceRunnable implements Runnable {
     public final int kind;
 
@@ -14,11 +12,10 @@ public final class TraceRunnable implements Runnable {
     private final void noop() {
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                int traceState = TraceSupport.state;
                 try {
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     // Loads only if an EmojiCompat instance already exists; otherwise the task
