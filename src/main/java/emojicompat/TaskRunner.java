@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.net.Uri;
 import android.util.Log;
@@ -341,10 +343,10 @@ public final class TaskRunner implements Runnable {
                         imageReaderWrapper.count = focusController.template;
                         imageReaderWrapper.flag = true;
                         MutableOptions requestOptions = MutableOptions.create();
-                        requestOptions.insertOption(CaptureRequestConfig.optionFor(CaptureRequest.CONTROL_AF_TRIGGER), 1);
+                        requestOptions.insertOption(CaptureRequestConfig.optionFor(CaptureRequest.CONTROL_AF_TRIGGER), CameraMetadata.CONTROL_AF_TRIGGER_START);
                         // The AE mode is inserted as required priority, so other options cannot
                         // override it in this request.
-                        requestOptions.insertOptionWithPriority(CaptureRequestConfig.optionFor(CaptureRequest.CONTROL_AE_MODE), OptionPriority.HIGH_PRIORITY_REQUIRED, Integer.valueOf(CameraControlImpl.getSupportedAeMode(focusController.cameraControl.characteristics, 1)));
+                        requestOptions.insertOptionWithPriority(CaptureRequestConfig.optionFor(CaptureRequest.CONTROL_AE_MODE), OptionPriority.HIGH_PRIORITY_REQUIRED, Integer.valueOf(CameraControlImpl.getSupportedAeMode(focusController.cameraControl.characteristics, CameraMetadata.CONTROL_AE_MODE_ON)));
                         imageReaderWrapper.addOptions(new CaptureRequestConfig(OptionsSnapshot.from(requestOptions)));
                         imageReaderWrapper.addCallback(new EmptyCaptureCallback());
                         focusController.cameraControl.submitCaptureRequests(Collections.singletonList(imageReaderWrapper.build()));
@@ -354,11 +356,11 @@ public final class TaskRunner implements Runnable {
                     focusController.isAutoFocusCompleted = true;
                     sessionUpdateId = control.updateSessionConfig();
                 }
-                focusController.currentAfState = 0;
-                boolean continuousAf = control.getSupportedAfMode(1) == 1;
+                focusController.currentAfState = CaptureResult.CONTROL_AF_STATE_INACTIVE;
+                boolean afAutoSupported = control.getSupportedAfMode(CameraMetadata.CONTROL_AF_MODE_AUTO) == CameraMetadata.CONTROL_AF_MODE_AUTO;
                 // The listener receives the session update id so it can match results to this
                 // configuration change.
-                FocusResultListener resultListener = new FocusResultListener(focusController, continuousAf, sessionUpdateId);
+                FocusResultListener resultListener = new FocusResultListener(focusController, afAutoSupported, sessionUpdateId);
                 focusController.sessionUpdateListener = resultListener;
                 control.addCaptureResultListener(resultListener);
                 // Each run takes a new counter value, and both timeout tasks carry it, tying them
@@ -391,7 +393,7 @@ public final class TaskRunner implements Runnable {
                     intent.addCategory("android.intent.category.BROWSABLE");
                     // Without an activity context the browser has to start in a new task.
                     if (context == null) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     // Without an activity, the context from ContextHolder is used instead.
                     if (context == null) {
