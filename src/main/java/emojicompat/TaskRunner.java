@@ -210,13 +210,13 @@ public final class TaskRunner implements Runnable {
                 // Kinds 8 and 12 run the second value if the processor is already released and the
                 // third otherwise.
                 DualProcessor dualProcessor = (DualProcessor) this.first;
-                Runnable runnable2 = (Runnable) this.second;
-                Runnable runnable3 = (Runnable) this.third;
+                Runnable dualOnFailure = (Runnable) this.second;
+                Runnable dualTask = (Runnable) this.third;
                 if (dualProcessor.released) {
-                    runnable2.run();
+                    dualOnFailure.run();
                     return;
                 } else {
-                    runnable3.run();
+                    dualTask.run();
                     return;
                 }
             case 9:
@@ -250,13 +250,13 @@ public final class TaskRunner implements Runnable {
                 }
             case 12:
                 DefaultProcessor defaultProcessor2 = (DefaultProcessor) this.first;
-                Runnable runnable4 = (Runnable) this.second;
-                Runnable runnable5 = (Runnable) this.third;
+                Runnable defaultOnFailure = (Runnable) this.second;
+                Runnable defaultTask = (Runnable) this.third;
                 if (defaultProcessor2.released) {
-                    runnable4.run();
+                    defaultOnFailure.run();
                     return;
                 } else {
-                    runnable5.run();
+                    defaultTask.run();
                     return;
                 }
             case 13:
