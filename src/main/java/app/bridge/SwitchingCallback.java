@@ -32,9 +32,7 @@ import tasks.DeferredTask;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -85,11 +83,7 @@ public final class SwitchingCallback implements
                 SyncSession syncSession = (SyncSession) this.first;
                 ArrayList surfaces = (ArrayList) this.second;
                 List results = (List) obj;
-                StringBuilder sb = new StringBuilder("[");
-                sb.append(syncSession);
-                sb.append("] getSurface done with results: ");
-                sb.append(results);
-                CameraLog.debug("SyncCaptureSessionBase", sb.toString());
+                CameraLog.debug("SyncCaptureSessionBase", "[" + syncSession + "] getSurface done with results: " + results);
                 // An empty result list fails instead of opening a session with no surfaces.
                 if (results.isEmpty()) {
                     return new ImmediateResult(1,
@@ -145,7 +139,7 @@ public final class SwitchingCallback implements
                 // with other code holding that lock.
                 synchronized (currentScope.m) {
                     if (currentScope.a == null) {
-                        ((io.sentry.m2_2) scope).d(transaction);
+                        currentScope.d(transaction);
                     } else {
                         gestures.c.getLogger().log(SentryLevel.DEBUG, "Transaction '%s' won't be bound to the Scope since there's one already in there.", transaction.getName());
                     }
@@ -237,13 +231,11 @@ public final class SwitchingCallback implements
             case 13:
                 DefaultProcessor processor = (DefaultProcessor) this.first;
                 RenderSpec spec = (RenderSpec) this.second;
-                Map map = Collections.EMPTY_MAP;
                 processor.execute(new DeferredTask(processor, spec, completer), new io.sentry.android.ndk.g_2(1));
                 return "Init GlRenderer";
             case 15:
                 DualProcessor dualProcessor = (DualProcessor) this.first;
                 RenderSpec dualSpec = (RenderSpec) this.second;
-                Map emptyMap = Collections.EMPTY_MAP;
                 dualProcessor.execute(new DeferredTask(dualProcessor, dualSpec, completer), new io.sentry.android.ndk.g_2(1));
                 return "Init GlRenderer";
             default:
@@ -277,7 +269,6 @@ public final class SwitchingCallback implements
      */
     public SwitchingCallback(DefaultProcessor processor, RenderSpec spec) {
         this.kind = 13;
-        Map map = Collections.EMPTY_MAP;
         this.first = processor;
         this.second = spec;
     }
@@ -287,7 +278,6 @@ public final class SwitchingCallback implements
      */
     public SwitchingCallback(DualProcessor processor, RenderSpec spec) {
         this.kind = 15;
-        Map map = Collections.EMPTY_MAP;
         this.first = processor;
         this.second = spec;
     }
