@@ -6,7 +6,6 @@ import java.util.List;
 
 /** One capture request: its surfaces, options, template, callbacks and tags. It does not change. */
 public final class CaptureSettings {
-    public static final ConfigOption BASE_OPTION = new ConfigOption("captureSettings.base");
     public static final ConfigOption FRAME_RATE_OPTION = new ConfigOption("captureSettings.frameRate");
 
     public final Collection surfaces;

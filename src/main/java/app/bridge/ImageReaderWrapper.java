@@ -71,9 +71,8 @@ public final class ImageReaderWrapper implements ImageSource {
                 this.count++;
                 // Each image handed out gets a close guard, so repeated close calls reach the
                 // wrapped image only once.
-                CloseGuardImage closeGuardImage = new CloseGuardImage(image);
-                closeGuardImage.addCloseListener((CloseListener) this.listener);
-                wrapped = closeGuardImage;
+                wrapped = new CloseGuardImage(image);
+                wrapped.addCloseListener((CloseListener) this.listener);
             }
             return wrapped;
         }
@@ -117,7 +116,6 @@ public final class ImageReaderWrapper implements ImageSource {
     }
 
     public final CaptureSettings build() {
-        Object baseOption = CaptureSettings.BASE_OPTION;
         HashSet surfaces = (HashSet) this.primary;
         // The surfaces, callbacks and tag map are copied into new collections, so later edits to
         // this builder do not reach the returned settings.
@@ -128,7 +126,6 @@ public final class ImageReaderWrapper implements ImageSource {
         ArrayList callbackList = new ArrayList<>(callbacks);
         boolean repeating = this.flag;
         TagBundle tagBundle = (MutableTagBundle) this.tags;
-        TagBundle empty = TagBundle.EMPTY;
         ArrayMap map = new ArrayMap<>();
         for (String key : (Set<String>) tagBundle.tags.keySet()) {
             map.put(key, tagBundle.tags.get(key));
@@ -140,11 +137,9 @@ public final class ImageReaderWrapper implements ImageSource {
 
     @Override // ImageSource
     public final int getImageFormat() {
-        int format;
         synchronized (this.primary) {
-            format = ((ImageSource) this.source).getImageFormat();
+            return ((ImageSource) this.source).getImageFormat();
         }
-        return format;
     }
 
     public final Range getRange() {
@@ -154,29 +149,23 @@ public final class ImageReaderWrapper implements ImageSource {
 
     @Override // ImageSource
     public final int getHeight() {
-        int height;
         synchronized (this.primary) {
-            height = ((ImageSource) this.source).getHeight();
+            return ((ImageSource) this.source).getHeight();
         }
-        return height;
     }
 
     @Override // ImageSource
     public final Surface getSurface() {
-        Surface surface;
         synchronized (this.primary) {
-            surface = ((ImageSource) this.source).getSurface();
+            return ((ImageSource) this.source).getSurface();
         }
-        return surface;
     }
 
     @Override // ImageSource
     public final int getWidth() {
-        int width;
         synchronized (this.primary) {
-            width = ((ImageSource) this.source).getWidth();
+            return ((ImageSource) this.source).getWidth();
         }
-        return width;
     }
 
     @Override // ImageSource
@@ -188,11 +177,9 @@ public final class ImageReaderWrapper implements ImageSource {
 
     @Override // ImageSource
     public final int getMaxImages() {
-        int maxImages;
         synchronized (this.primary) {
-            maxImages = ((ImageSource) this.source).getMaxImages();
+            return ((ImageSource) this.source).getMaxImages();
         }
-        return maxImages;
     }
 
     @Override // ImageSource
@@ -202,9 +189,8 @@ public final class ImageReaderWrapper implements ImageSource {
             ForwardingImage wrapped = null;
             if (image != null) {
                 this.count++;
-                CloseGuardImage closeGuardImage = new CloseGuardImage(image);
-                closeGuardImage.addCloseListener((CloseListener) this.listener);
-                wrapped = closeGuardImage;
+                wrapped = new CloseGuardImage(image);
+                wrapped.addCloseListener((CloseListener) this.listener);
             }
             return wrapped;
         }
