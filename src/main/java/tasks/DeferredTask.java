@@ -1,7 +1,7 @@
 package tasks;
 
 import app.bridge.MeteringAction;
-import app.bridge.RenderSpec;
+import app.bridge.DynamicRange;
 import camera2.FocusControl;
 import concurrent.ResultCompleter;
 import emojicompat.TaskRunner;
@@ -11,12 +11,12 @@ import processing.DefaultProcessor;
 public final class DeferredTask implements Runnable {
     private final TaskRunner task;
 
-    public DeferredTask(DefaultProcessor processor, RenderSpec spec, ResultCompleter completer) {
-        this.task = new TaskRunner(processor, spec, completer);
+    public DeferredTask(DefaultProcessor processor, DynamicRange dynamicRange, ResultCompleter completer) {
+        this.task = new TaskRunner(processor, dynamicRange, completer);
     }
 
-    public DeferredTask(dual.DualProcessor processor, RenderSpec spec, ResultCompleter completer) {
-        this.task = new TaskRunner(processor, spec, completer);
+    public DeferredTask(dual.DualProcessor processor, DynamicRange dynamicRange, ResultCompleter completer) {
+        this.task = new TaskRunner(processor, dynamicRange, completer);
     }
 
     public DeferredTask(FocusControl focusControl, ResultCompleter completer, MeteringAction action, int kind) {

@@ -230,13 +230,13 @@ public final class SwitchingCallback implements
                 return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
             case 13:
                 DefaultProcessor processor = (DefaultProcessor) this.first;
-                RenderSpec spec = (RenderSpec) this.second;
-                processor.execute(new DeferredTask(processor, spec, completer), new io.sentry.android.ndk.g_2(1));
+                DynamicRange dynamicRange = (DynamicRange) this.second;
+                processor.execute(new DeferredTask(processor, dynamicRange, completer), new io.sentry.android.ndk.g_2(1));
                 return "Init GlRenderer";
             case 15:
                 DualProcessor dualProcessor = (DualProcessor) this.first;
-                RenderSpec dualSpec = (RenderSpec) this.second;
-                dualProcessor.execute(new DeferredTask(dualProcessor, dualSpec, completer), new io.sentry.android.ndk.g_2(1));
+                DynamicRange dualRange = (DynamicRange) this.second;
+                dualProcessor.execute(new DeferredTask(dualProcessor, dualRange, completer), new io.sentry.android.ndk.g_2(1));
                 return "Init GlRenderer";
             default:
                 FocusControl focusControl = (FocusControl) this.first;
@@ -267,18 +267,18 @@ public final class SwitchingCallback implements
     /**
      * Fixes kind to 13, the DefaultProcessor branch of attach.
      */
-    public SwitchingCallback(DefaultProcessor processor, RenderSpec spec) {
+    public SwitchingCallback(DefaultProcessor processor, DynamicRange dynamicRange) {
         this.kind = 13;
         this.first = processor;
-        this.second = spec;
+        this.second = dynamicRange;
     }
 
     /**
      * Fixes kind to 15, the DualProcessor branch of attach.
      */
-    public SwitchingCallback(DualProcessor processor, RenderSpec spec) {
+    public SwitchingCallback(DualProcessor processor, DynamicRange dynamicRange) {
         this.kind = 15;
         this.first = processor;
-        this.second = spec;
+        this.second = dynamicRange;
     }
 }

@@ -148,13 +148,13 @@ public class SwitchingCallbackCameraTest {
 
         ShaderRenderer single = new ShaderRenderer("s");
         ResultCompleter singleInit = new ResultCompleter();
-        RenderSpec spec = new RenderSpec();
-        assertEquals("Init GlRenderer", new SwitchingCallback(new DefaultProcessor(Runnable::run, single), spec).attach(singleInit));
+        DynamicRange range = new DynamicRange();
+        assertEquals("Init GlRenderer", new SwitchingCallback(new DefaultProcessor(Runnable::run, single), range).attach(singleInit));
         assertNull(singleInit.get());
-        assertSame(spec, single.dynamicRange);
+        assertSame(range, single.dynamicRange);
         ShaderRenderer dual = new ShaderRenderer("s");
         ResultCompleter dualInit = new ResultCompleter();
-        assertEquals("Init GlRenderer", new SwitchingCallback(new DualProcessor(Runnable::run, dual), spec).attach(dualInit));
+        assertEquals("Init GlRenderer", new SwitchingCallback(new DualProcessor(Runnable::run, dual), range).attach(dualInit));
         assertNull(dualInit.get());
         assertTrue(dual.initialized);
 
