@@ -1,11 +1,12 @@
 package tasks;
 
-import app.bridge.MeteringAction;
 import app.bridge.DynamicRange;
+import app.bridge.MeteringAction;
 import camera2.FocusControl;
 import concurrent.ResultCompleter;
 import emojicompat.TaskRunner;
 import processing.DefaultProcessor;
+import surfaceprocessing.DualProcessor;
 
 /** The renderer-init and focus tasks, run as TaskRunner kinds 11, 9 and the given kind. */
 public final class DeferredTask implements Runnable {
@@ -15,7 +16,7 @@ public final class DeferredTask implements Runnable {
         this.task = new TaskRunner(processor, dynamicRange, completer);
     }
 
-    public DeferredTask(dual.DualProcessor processor, DynamicRange dynamicRange, ResultCompleter completer) {
+    public DeferredTask(DualProcessor processor, DynamicRange dynamicRange, ResultCompleter completer) {
         this.task = new TaskRunner(processor, dynamicRange, completer);
     }
 

@@ -15,7 +15,7 @@ import core.ImageSource;
 import core.LinkedSurface;
 import core.SurfaceClosedException;
 import crypto.KeySource;
-import dual.DualProcessor;
+import surfaceprocessing.DualProcessor;
 import futures.AsyncTransform;
 import futures.FutureUtil;
 import futures.ImmediateResult;

@@ -20,11 +20,11 @@ import camera2.SyncSession;
 import concurrent.ResultCompleter;
 import core.LinkedSurface;
 import core.SurfaceClosedException;
-import dual.DualProcessor;
 import gl.InputFormat;
 import internal.CameraControlImpl;
 import processing.DefaultProcessor;
 import processing.ShaderRenderer;
+import surfaceprocessing.DualProcessor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
