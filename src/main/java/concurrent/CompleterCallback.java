@@ -1,6 +1,8 @@
 package concurrent;
 
+import futures.Completer;
+
 /** Hands the completer to the work that completes it and returns a label for that work. */
 public interface CompleterCallback {
-    Object attach(ResultCompleter completer);
+    Object attach(Completer completer);
 }

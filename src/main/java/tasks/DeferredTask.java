@@ -3,8 +3,8 @@ package tasks;
 import app.bridge.DynamicRange;
 import app.bridge.MeteringAction;
 import camera2.FocusControl;
-import concurrent.ResultCompleter;
 import emojicompat.TaskRunner;
+import futures.Completer;
 import processing.DefaultProcessor;
 import surfaceprocessing.DualProcessor;
 
@@ -12,15 +12,15 @@ import surfaceprocessing.DualProcessor;
 public final class DeferredTask implements Runnable {
     private final TaskRunner task;
 
-    public DeferredTask(DefaultProcessor processor, DynamicRange dynamicRange, ResultCompleter completer) {
+    public DeferredTask(DefaultProcessor processor, DynamicRange dynamicRange, Completer completer) {
         this.task = new TaskRunner(processor, dynamicRange, completer);
     }
 
-    public DeferredTask(DualProcessor processor, DynamicRange dynamicRange, ResultCompleter completer) {
+    public DeferredTask(DualProcessor processor, DynamicRange dynamicRange, Completer completer) {
         this.task = new TaskRunner(processor, dynamicRange, completer);
     }
 
-    public DeferredTask(FocusControl focusControl, ResultCompleter completer, MeteringAction action, int kind) {
+    public DeferredTask(FocusControl focusControl, Completer completer, MeteringAction action, int kind) {
         this.task = new TaskRunner(focusControl, completer, action, kind);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.camera2.CameraManager;
 import android.os.SystemClock;
 
-import concurrent.ResultCompleter;
+import futures.Completer;
 
 import java.util.concurrent.Executor;
 
@@ -20,11 +20,11 @@ public final class InitTask implements Runnable {
     public final Context context;
     public final Executor executor;
     public final int attempt;
-    public final ResultCompleter completer;
+    public final Completer completer;
     public final long startElapsedMs;
 
     public InitTask(CameraRuntime runtime, Context context, Executor executor, int attempt,
-            ResultCompleter completer, long startElapsedMs) {
+            Completer completer, long startElapsedMs) {
         this.runtime = runtime;
         this.context = context;
         this.executor = executor;

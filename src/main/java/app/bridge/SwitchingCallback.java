@@ -9,7 +9,6 @@ import camera2.FocusControl;
 import camera2.SyncSession;
 import io.flutter.plugin.common.MethodChannel.Result;
 import concurrent.CompleterCallback;
-import concurrent.ResultCompleter;
 import core.ImageAvailableListener;
 import core.ImageSource;
 import core.LinkedSurface;
@@ -17,6 +16,7 @@ import core.SurfaceClosedException;
 import crypto.KeySource;
 import surfaceprocessing.DualProcessor;
 import futures.AsyncTransform;
+import futures.Completer;
 import futures.FutureUtil;
 import futures.ImmediateResult;
 import gl.GlChecks;
@@ -211,7 +211,7 @@ public final class SwitchingCallback implements
     }
 
     @Override
-    public Object attach(ResultCompleter completer) {
+    public Object attach(Completer completer) {
         // Each branch hands the completer to work that completes it later. The returned string
         // only labels the operation.
         switch (this.kind) {

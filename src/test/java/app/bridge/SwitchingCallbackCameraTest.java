@@ -17,9 +17,9 @@ import camera2.CaptureSession;
 import camera2.FocusControl;
 import camera2.OpenedCamera;
 import camera2.SyncSession;
-import concurrent.ResultCompleter;
 import core.LinkedSurface;
 import core.SurfaceClosedException;
+import futures.Completer;
 import gl.InputFormat;
 import internal.CameraControlImpl;
 import processing.DefaultProcessor;
@@ -131,7 +131,7 @@ public class SwitchingCallbackCameraTest {
     public void attachHandsTheCompleterToEachKindsWork() throws Exception {
         List<Runnable> queued = new ArrayList<>();
         CameraRuntime runtime = new CameraRuntime(queued::add);
-        ResultCompleter init = new ResultCompleter();
+        Completer init = new Completer();
         assertEquals("CameraX initInternal",
             new SwitchingCallback(runtime, 0, RuntimeEnvironment.getApplication()).attach(init));
         assertTrue(queued.get(0) instanceof InitTask);
@@ -141,19 +141,19 @@ public class SwitchingCallbackCameraTest {
 
         SurfaceRequestHandle request = new SurfaceRequestHandle(new OpenedCamera("info", true));
         AtomicReference<Object> ref = new AtomicReference<>();
-        ResultCompleter surface = new ResultCompleter();
+        Completer surface = new Completer();
         assertEquals("SurfaceRequest-surface-recreation(" + request.hashCode() + ")",
             new SwitchingCallback(request, 2, ref).attach(surface));
         assertSame(surface, ref.get());
 
         ShaderRenderer single = new ShaderRenderer("s");
-        ResultCompleter singleInit = new ResultCompleter();
+        Completer singleInit = new Completer();
         DynamicRange range = new DynamicRange();
         assertEquals("Init GlRenderer", new SwitchingCallback(new DefaultProcessor(Runnable::run, single), range).attach(singleInit));
         assertNull(singleInit.get());
         assertSame(range, single.dynamicRange);
         ShaderRenderer dual = new ShaderRenderer("s");
-        ResultCompleter dualInit = new ResultCompleter();
+        Completer dualInit = new Completer();
         assertEquals("Init GlRenderer", new SwitchingCallback(new DualProcessor(Runnable::run, dual), range).attach(dualInit));
         assertNull(dualInit.get());
         assertTrue(dual.initialized);
@@ -162,7 +162,7 @@ public class SwitchingCallbackCameraTest {
         org.robolectric.Shadows.shadowOf(chars).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         List<Runnable> cameraQueue = new ArrayList<>();
         FocusControl focus = new FocusControl(new CameraControlImpl(chars), null, cameraQueue::add);
-        ResultCompleter metering = new ResultCompleter();
+        Completer metering = new Completer();
         assertEquals("startFocusAndMetering",
             new SwitchingCallback(focus, 5, new MeteringAction(List.of(), List.of(), List.of(), 0)).attach(metering));
         cameraQueue.get(0).run();

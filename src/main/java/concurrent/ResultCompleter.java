@@ -1,7 +1,0 @@
-package concurrent;
-
-import futures.Completer;
-
-/** The completer a CompleterCallback is handed. */
-public class ResultCompleter extends Completer {
-}
