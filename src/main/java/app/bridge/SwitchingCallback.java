@@ -72,7 +72,7 @@ public final class SwitchingCallback implements
         switch (this.kind) {
             case 16:
                 CaptureSession session = (CaptureSession) this.first;
-                LinkedSurface surface = (SessionSurface) this.second;
+                LinkedSurface surface = (LinkedSurface) this.second;
                 Void ignored = (Void) obj;
                 // The session is stopped and the surface released before the stop future is
                 // returned, so anything chained on the result runs after both.

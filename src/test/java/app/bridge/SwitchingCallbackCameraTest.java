@@ -81,7 +81,7 @@ public class SwitchingCallbackCameraTest {
 
     @Test
     public void kind16StopsTheSessionThenReleasesTheSurface() {
-        SessionSurface surface = new SessionSurface(new Surface(new SurfaceTexture(0)));
+        LinkedSurface surface = new LinkedSurface(new Surface(new SurfaceTexture(0)));
         List<Boolean> validAtStop = new ArrayList<>();
         CaptureSession session = new CaptureSession() {
             @Override public void stop() {
