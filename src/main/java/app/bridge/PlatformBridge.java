@@ -15,7 +15,7 @@ import accessibility.ViewCommand;
 import callbacks.Callback;
 import cameraimpl.ImageReaderProxy;
 import cameraimpl.OnImageAvailableListener;
-import cameraimpl.TagBundle;
+import core.TagBundle;
 import cameraimpl.UseCase;
 import channels.HybridOnlyMode;
 import channels.PlatformViewCreationRequest;
