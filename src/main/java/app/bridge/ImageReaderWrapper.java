@@ -54,7 +54,7 @@ public final class ImageReaderWrapper implements ImageSource {
         this.secondary = reader.getSurface();
     }
 
-    public final void addAll2(Collection collection) {
+    public final void addAllCallbacks(Collection collection) {
         Iterator it = collection.iterator();
         while (it.hasNext()) {
             addCallback((CaptureCallback) it.next());

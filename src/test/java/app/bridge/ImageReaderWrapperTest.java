@@ -196,7 +196,7 @@ public class ImageReaderWrapperTest {
     public void builderSkipsDuplicateCallbacksKeepsPrioritiesAndReadsTheFrameRate() {
         ImageReaderWrapper builder = new ImageReaderWrapper();
         builder.addCallback(new Callback("a"));
-        builder.addAll2(List.of(new Callback("a"), new Callback("b")));
+        builder.addAllCallbacks(List.of(new Callback("a"), new Callback("b")));
         assertEquals(List.of(new Callback("a"), new Callback("b")), builder.secondary);
 
         assertSame(FrameRates.UNSPECIFIED, builder.getRange());
