@@ -1,8 +1,8 @@
 package cameraimpl;
 
 import app.bridge.ImageProxy;
-import app.bridge.ImageReaderAdapter;
 import core.ImageAvailableListener;
+import core.ImageSource;
 
 import java.util.concurrent.Executor;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * The image source under its reader-proxy names; setListener and clearListener are the same
  * operations as the listener methods here.
  */
-public interface ImageReaderProxy extends ImageReaderAdapter {
+public interface ImageReaderProxy extends ImageSource {
     @Override
     ImageProxy acquireLatestImage();
 

@@ -112,10 +112,10 @@ public final class SwitchingCallback implements
                 listener.onImageAvailable(wrapper);
                 return;
             default:
-                ImageReaderAdapter adapter = (ImageReaderAdapter) this.first;
+                ImageSource reader = (ImageSource) this.first;
                 ImageAvailableListener target = (ImageAvailableListener) this.second;
-                adapter.getClass();
-                target.onImageAvailable(adapter);
+                reader.getClass();
+                target.onImageAvailable(reader);
                 return;
         }
     }
