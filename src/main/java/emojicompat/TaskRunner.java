@@ -27,9 +27,9 @@ import androidx.lifecycle.Observer;
 
 import io.flutter.plugin.common.MethodChannel.Result;
 
+import core.ImmutableOptions;
 import core.MutableOptions;
 import core.OptionPriority;
-import core.OptionsSnapshot;
 import core.ResultHolder;
 import core.StateHolder;
 
@@ -347,7 +347,7 @@ public final class TaskRunner implements Runnable {
                         // The AE mode is inserted as required priority, so other options cannot
                         // override it in this request.
                         requestOptions.insertOptionWithPriority(CaptureRequestConfig.optionFor(CaptureRequest.CONTROL_AE_MODE), OptionPriority.HIGH_PRIORITY_REQUIRED, Integer.valueOf(CameraControlImpl.getSupportedAeMode(focusController.cameraControl.characteristics, CameraMetadata.CONTROL_AE_MODE_ON)));
-                        imageReaderWrapper.addOptions(new CaptureRequestConfig(OptionsSnapshot.from(requestOptions)));
+                        imageReaderWrapper.addOptions(new CaptureRequestConfig(ImmutableOptions.copyOf(requestOptions)));
                         imageReaderWrapper.addCallback(new EmptyCaptureCallback());
                         focusController.cameraControl.submitCaptureRequests(Collections.singletonList(imageReaderWrapper.build()));
                     }
