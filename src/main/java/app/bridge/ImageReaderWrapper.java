@@ -127,7 +127,7 @@ public final class ImageReaderWrapper implements ImageSource {
         boolean repeating = this.flag;
         TagBundle tagBundle = (MutableTagBundle) this.tags;
         ArrayMap map = new ArrayMap<>();
-        for (String key : (Set<String>) tagBundle.tags.keySet()) {
+        for (String key : tagBundle.tags.keySet()) {
             map.put(key, tagBundle.tags.get(key));
         }
         TagBundle copy = new TagBundle(map);
@@ -232,7 +232,7 @@ public final class ImageReaderWrapper implements ImageSource {
         this.flag = settings.repeating;
         TagBundle bundle = settings.tags;
         ArrayMap arrayMap = new ArrayMap();
-        for (String key : (Set<String>) bundle.tags.keySet()) {
+        for (String key : bundle.tags.keySet()) {
             arrayMap.put(key, bundle.tags.get(key));
         }
         this.tags = new MutableTagBundle(arrayMap);
