@@ -142,7 +142,7 @@ public final class ImageReaderWrapper implements ImageSource {
         }
     }
 
-    public final Range getRange() {
+    public final Range getFrameRateRange() {
         // Returns FrameRates.UNSPECIFIED when no frame-rate option is set.
         return (Range) ((MutableOptions) this.source).retrieve(CaptureSettings.FRAME_RATE_OPTION, FrameRates.UNSPECIFIED);
     }

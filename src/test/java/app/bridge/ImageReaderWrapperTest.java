@@ -199,7 +199,7 @@ public class ImageReaderWrapperTest {
         builder.addAllCallbacks(List.of(new Callback("a"), new Callback("b")));
         assertEquals(List.of(new Callback("a"), new Callback("b")), builder.secondary);
 
-        assertSame(FrameRates.UNSPECIFIED, builder.getRange());
+        assertSame(FrameRates.UNSPECIFIED, builder.getFrameRateRange());
         ConfigOption mode = new ConfigOption("mode");
         MutableOptions options = MutableOptions.create();
         options.insertOptionWithPriority(mode, OptionPriority.HIGH_PRIORITY_REQUIRED, 1);
@@ -211,7 +211,7 @@ public class ImageReaderWrapperTest {
         MutableOptions held = (MutableOptions) builder.source;
         assertEquals(1, held.valueOf(mode));
         assertEquals(OptionPriority.HIGH_PRIORITY_REQUIRED, held.priorityOf(mode));
-        assertEquals(new Range<>(15, 30), builder.getRange());
+        assertEquals(new Range<>(15, 30), builder.getFrameRateRange());
     }
 
     @Test
