@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fold steps picked by element: acc is the running value and element the next item.
+ * Fold steps picked by kind: acc is the running value and element the next item.
  */
 public final class FoldOperation
 implements Function2 {
-    public final int element;
+    public final int kind;
     public final WireField field;
 
     public FoldOperation(int selector) {
-        this.element = selector;
+        this.kind = selector;
         this.field = null;
     }
 
@@ -33,13 +33,13 @@ implements Function2 {
      * Always selects case 0, which sets this field on a Kotlin message's constructor builder.
      */
     public FoldOperation(WireField source) {
-        this.element = 0;
+        this.kind = 0;
         this.field = source;
     }
 
     @Override
     public final Object invoke(Object acc, Object element) {
-        switch (this.element) {
+        switch (this.kind) {
             case 0: {
                 Message.Builder builder = (Message.Builder)acc;
                 Intrinsics.checkNotNullParameter(builder, "builder");
@@ -104,7 +104,7 @@ implements Function2 {
                 Element contextElement = (Element)element;
                 if (contextElement instanceof ThreadContextElement) {
                     Integer count = acc instanceof Integer ? (Integer)acc : null;
-                    // Only ThreadStateElements change acc. From 0, the first one replaces acc with
+                    // Only ThreadContextElements change acc. From 0, the first one replaces acc with
                     // itself, and later ones count up: 0, then E, then 2, then 3. A non-Integer
                     // acc counts as 1.
                     int value = count != null ? count : 1;
@@ -119,7 +119,7 @@ implements Function2 {
             case 8: {
                 ThreadContextElement found = (ThreadContextElement)acc;
                 Element contextElement = (Element)element;
-                // The first ThreadStateElement found is kept, and later ones are ignored.
+                // The first ThreadContextElement found is kept, and later ones are ignored.
                 if (found == null) {
                     found = contextElement instanceof ThreadContextElement ? (ThreadContextElement)contextElement : null;
                 }

@@ -31,16 +31,16 @@ import app.broadcast.DefaultNetworkMonitor;
 import app.update.ServiceCallback;
 
 /**
- * Behaviour is picked by element: 0 to 4 are fixed cases, and any other value handles a
+ * Behaviour is picked by kind: 0 to 4 are fixed cases, and any other value handles a
  * default-network change.
  */
 public final class LambdaDispatcher
 implements Function1 {
-    public final int element;
+    public final int kind;
     public final WireField field;
 
     public LambdaDispatcher(int selector) {
-        this.element = selector;
+        this.kind = selector;
         this.field = null;
     }
 
@@ -48,14 +48,14 @@ implements Function1 {
      * Always selects case 0, which gets this field from a Kotlin message's constructor builder.
      */
     public LambdaDispatcher(WireField source) {
-        this.element = 0;
+        this.kind = 0;
         this.field = source;
     }
 
     @Override
     public final Object invoke(Object object) {
         try {
-            switch (element) {
+            switch (kind) {
                 case 0: {
                     Intrinsics.checkNotNullParameter(object, "builder");
                     return ((KotlinConstructorBuilder)((Message.Builder)object)).get(field);
@@ -66,7 +66,7 @@ implements Function1 {
                 }
                 case 2: {
                     Element contextElement = (Element)object;
-                    // Elements that are not a CopyableStateElement give null rather than an
+                    // Elements that are not a CopyableThreadContextElement give null rather than an
                     // exception.
                     return contextElement instanceof CopyableThreadContextElement ? (CopyableThreadContextElement)contextElement : null;
                 }

@@ -33,60 +33,60 @@ import kotlin.text.MatchGroupCollection;
 import app.update.ServiceCallback;
 
 /**
- * mode holds what the selected case works on. Any element above 9 treats mode as a ServiceStatus
+ * target holds what the selected case works on. Any kind above 9 treats target as a ServiceStatus
  * and object as a callback.
  */
 public final class ReflectiveDispatcher
 implements Function1 {
-    public final int element;
-    public final Object mode;
+    public final int kind;
+    public final Object target;
 
-    public ReflectiveDispatcher(int selector, Object object) {
-        this.element = selector;
-        this.mode = object;
+    public ReflectiveDispatcher(int selector, Object target) {
+        this.kind = selector;
+        this.target = target;
     }
 
     /**
      * Always selects case 8; the waiter is not stored.
      */
     public ReflectiveDispatcher(Mutex lock, Object waiter) {
-        this.element = 8;
-        this.mode = lock;
+        this.kind = 8;
+        this.target = lock;
     }
 
     @Override
     public final Object invoke(Object object) {
         try {
-            switch (element) {
+            switch (kind) {
                 case 0: {
                     Intrinsics.checkNotNullParameter(object, "builder");
                     // Exceptions from Field.get and Method.invoke propagate unwrapped through
                     // rethrowUnchecked.
-                    object = ((Field)this.mode).get(object);
+                    object = ((Field)this.target).get(object);
                     return object;
                 }
                 case 1: {
                     Intrinsics.checkNotNullParameter(object, "instance");
-                    object = ((Method)this.mode).invoke(object, new Object[0]);
+                    object = ((Method)this.target).invoke(object, new Object[0]);
                     return object;
                 }
                 case 2: {
                     Intrinsics.checkNotNullParameter(object, "instance");
-                    object = ((AdapterRequest)this.mode).messageField.get(object);
+                    object = ((AdapterRequest)this.target).messageField.get(object);
                     return object;
                 }
                 case 3: {
-                    PendingObserver observer = (PendingObserver)this.mode;
+                    PendingObserver observer = (PendingObserver)this.target;
                     // A null owner throws NullPointerException here, before anything is delivered.
                     observer.owner.getClass();
                     observer.deliver(object);
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    return ((MatchGroupCollection)this.mode).get((Integer)object);
+                    return ((MatchGroupCollection)this.target).get((Integer)object);
                 }
                 case 5: {
-                    CameraSession session = (CameraSession)this.mode;
+                    CameraSession session = (CameraSession)this.target;
                     int rotation = (Integer)object;
                     CaptureStage stage = session.stage;
                     if (stage != null) {
@@ -132,7 +132,7 @@ implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    if (object == this.mode) {
+                    if (object == this.target) {
                         // The collection itself is printed as a placeholder, so its own toString
                         // does not recurse into itself.
                         object = "(this Collection)";
@@ -141,17 +141,17 @@ implements Function1 {
                     return String.valueOf(object);
                 }
                 case 7: {
-                    object = ((ResultHolder)this.mode).result;
+                    object = ((ResultHolder)this.target).result;
                     return object;
                 }
                 case 8: {
-                    ((Mutex)this.mode).unlock(null);
+                    ((Mutex)this.target).unlock(null);
                     object = Unit.INSTANCE;
                     return object;
                 }
                 case 9: {
                     ServiceStatus status = (ServiceStatus)object;
-                    ((StatusBroadcaster)this.mode).forEachCallback(new ReflectiveDispatcher(10, status));
+                    ((StatusBroadcaster)this.target).forEachCallback(new ReflectiveDispatcher(10, status));
                     object = Unit.INSTANCE;
                     return object;
                 }
@@ -160,7 +160,7 @@ implements Function1 {
                     Intrinsics.checkNotNullParameter(callback, "callback");
                     // Callbacks receive the ordinal, so reordering ServiceStatus constants changes
                     // the values they see.
-                    callback.onStatusChanged(((ServiceStatus)this.mode).ordinal());
+                    callback.onStatusChanged(((ServiceStatus)this.target).ordinal());
                     object = Unit.INSTANCE;
                     return object;
                 }

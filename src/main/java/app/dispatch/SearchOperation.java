@@ -27,39 +27,39 @@ import kotlin.ranges.IntProgression;
 import kotlin.text.StringsKt;
 
 /**
- * Selector cases: 0 and 1 set a value by reflection and return UnitValue. 2 and 3 find the next
+ * Selector cases: 0 and 1 set a value by reflection and return Unit. 2 and 3 find the next
  * delimiter at or after startIndex and return (index, length) or null. Any higher value checks a
  * flow emission's context.
  */
 public final class SearchOperation
 implements Function2 {
-    public final int element;
-    public final Object mode;
+    public final int kind;
+    public final Object target;
 
-    public SearchOperation(int selector, Object object) {
-        this.element = selector;
-        this.mode = object;
+    public SearchOperation(int selector, Object target) {
+        this.kind = selector;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         try {
-            switch (this.element) {
+            switch (this.kind) {
                 case 0: {
-                    Method method = (Method)this.mode;
+                    Method method = (Method)this.target;
                     Intrinsics.checkNotNullParameter(object, "builder");
                     // Exceptions from invoke or set propagate unwrapped through rethrowUnchecked.
                     method.invoke(object, object2);
                     break;
                 }
                 case 1: {
-                    Field field = (Field)this.mode;
+                    Field field = (Field)this.target;
                     Intrinsics.checkNotNullParameter(object, "builder");
                     field.set(object, object2);
                     break;
                 }
                 case 2: {
-                    char[] delimiters = (char[])this.mode;
+                    char[] delimiters = (char[])this.target;
                     CharSequence sequence = (CharSequence)object;
                     int startIndex = (Integer)object2;
                     Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
@@ -71,7 +71,7 @@ implements Function2 {
                     return new Pair(index, 1);
                 }
                 case 3: {
-                    List delimiters = (List)this.mode;
+                    List delimiters = (List)this.target;
                     CharSequence sequence = (CharSequence)object;
                     int startIndex = (Integer)object2;
                     Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
@@ -148,12 +148,12 @@ implements Function2 {
                 default: {
                     // Counts context elements that match the collector's context and
                     // checks that emissions come from the collecting task.
-                    SafeCollector collector = (SafeCollector)this.mode;
+                    SafeCollector collector = (SafeCollector)this.target;
                     int count = (Integer)object;
                     Element contextElement = (Element)object2;
                     Key key = contextElement.getKey();
                     Element collectElement = collector.collectContext.get(key);
-                    // For the task key, the emission's task is walked up through ScopedTask
+                    // For the Job key, the emission's task is walked up through ScopeCoroutine
                     // parents until it reaches the collector's task, a non-scoped task or null.
                     if (key == Job.Key) {
                         Job collectTask = (Job)collectElement;
@@ -174,7 +174,7 @@ implements Function2 {
                                     + emissionParent + ", expected child of " + collectTask
                                     + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
                         }
-                        // The task key is counted only when the collector's context has a task.
+                        // The Job key is counted only when the collector's context has a task.
                         if (collectTask != null) {
                             count++;
                         }
