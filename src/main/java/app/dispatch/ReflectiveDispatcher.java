@@ -62,18 +62,15 @@ implements Function1 {
                     Intrinsics.checkNotNullParameter(object, "builder");
                     // Exceptions from Field.get and Method.invoke propagate unwrapped through
                     // rethrowUnchecked.
-                    object = ((Field)this.target).get(object);
-                    return object;
+                    return ((Field)this.target).get(object);
                 }
                 case 1: {
                     Intrinsics.checkNotNullParameter(object, "instance");
-                    object = ((Method)this.target).invoke(object, new Object[0]);
-                    return object;
+                    return ((Method)this.target).invoke(object, new Object[0]);
                 }
                 case 2: {
                     Intrinsics.checkNotNullParameter(object, "instance");
-                    object = ((AdapterRequest)this.target).messageField.get(object);
-                    return object;
+                    return ((AdapterRequest)this.target).messageField.get(object);
                 }
                 case 3: {
                     PendingObserver observer = (PendingObserver)this.target;
@@ -135,25 +132,21 @@ implements Function1 {
                     if (object == this.target) {
                         // The collection itself is printed as a placeholder, so its own toString
                         // does not recurse into itself.
-                        object = "(this Collection)";
-                        return object;
+                        return "(this Collection)";
                     }
                     return String.valueOf(object);
                 }
                 case 7: {
-                    object = ((ResultHolder)this.target).result;
-                    return object;
+                    return ((ResultHolder)this.target).result;
                 }
                 case 8: {
                     ((Mutex)this.target).unlock(null);
-                    object = Unit.INSTANCE;
-                    return object;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     ServiceStatus status = (ServiceStatus)object;
                     ((StatusBroadcaster)this.target).forEachCallback(new ReflectiveDispatcher(10, status));
-                    object = Unit.INSTANCE;
-                    return object;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     ServiceCallback callback = (ServiceCallback)object;
@@ -161,8 +154,7 @@ implements Function1 {
                     // Callbacks receive the ordinal, so reordering ServiceStatus constants changes
                     // the values they see.
                     callback.onStatusChanged(((ServiceStatus)this.target).ordinal());
-                    object = Unit.INSTANCE;
-                    return object;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
