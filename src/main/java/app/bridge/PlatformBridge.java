@@ -22,7 +22,6 @@ import channels.PlatformViewCreationRequest;
 import channels.PlatformViewsHandler;
 import channels.ResizeRequest;
 import channels.TouchRequest;
-import compat.ViewReflection;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import events.StreamRegistration;
 import futures.FutureCallback;
@@ -64,7 +63,6 @@ import serialization.ReflectionSerializer;
 
 import java.io.File;
 import java.lang.reflect.Array;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.URI;
 import java.nio.ByteBuffer;
@@ -135,15 +133,15 @@ public final class PlatformBridge implements
                         try {
                           ((HandlerSlot) cursorChannel.handler).activateSystemCursor(kind);
                         } catch (Exception e) {
-                          ((Result) result).error("error", "Error when setting cursors: " + e.getMessage(), null);
+                          result.error("error", "Error when setting cursors: " + e.getMessage(), null);
                           return;
                         }
-                        ((Result) result).success(true);
+                        result.success(true);
                         break;
                       }
                   }
                 } catch (Exception e) {
-                  ((Result) result).error("error", "Unhandled error: " + e.getMessage(), null);
+                  result.error("error", "Unhandled error: " + e.getMessage(), null);
                 }
               }
             }
@@ -172,7 +170,7 @@ public final class PlatformBridge implements
                             new PlatformViewCreationRequest(
                                 viewId, viewType, 0.0, 0.0, 0.0, 0.0, direction, null, byteBuffer);
                         ((PlatformViewsHandler) platformViewWrapper.handler).createPlatformView(request);
-                        ((Result) result).success(null);
+                        result.success(null);
                         return;
                       }
 
@@ -184,7 +182,7 @@ public final class PlatformBridge implements
                             new PlatformViewCreationRequest(
                                 viewId, viewType, 0.0, 0.0, 0.0, 0.0, direction, HybridOnlyMode.HYBRID_ONLY, byteBuffer);
                         ((PlatformViewsHandler) platformViewWrapper.handler).createForPlatformViewLayer(request);
-                        ((Result) result).success(null);
+                        result.success(null);
                         return;
                       }
 
@@ -217,9 +215,9 @@ public final class PlatformBridge implements
                                   : HybridOnlyMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
                               byteBuffer);
                       long textureId = ((PlatformViewsHandler) platformViewWrapper.handler).createForTextureLayer(templateParams);
-                      ((Result) result).success(textureId);
+                      result.success(textureId);
                     } catch (IllegalStateException exception) {
-                      ((Result) result).error("error", Log.getStackTraceString(exception), null);
+                      result.error("error", Log.getStackTraceString(exception), null);
                     }
                   }
                   case "dispose" -> {
@@ -228,10 +226,10 @@ public final class PlatformBridge implements
                     try {
                       ((PlatformViewsHandler) platformViewWrapper.handler).dispose(disposeId);
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", Log.getStackTraceString(e), null);
+                      result.error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((Result) result).success(null);
+                    result.success(null);
                   }
                   case "offset" -> {
                     Map<String, Object> offsetArgs = (Map<String, Object>) call.arguments;
@@ -242,10 +240,10 @@ public final class PlatformBridge implements
                           (double) offsetArgs.get("left")
                       );
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", Log.getStackTraceString(e), null);
+                      result.error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((Result) result).success(null);
+                    result.success(null);
                   }
                   case "touch" -> {
                     List<Object> touchData = (List<Object>) call.arguments;
@@ -273,10 +271,10 @@ public final class PlatformBridge implements
                     try {
                       ((PlatformViewsHandler) platformViewWrapper.handler).onTouch(touchRequest);
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", Log.getStackTraceString(e), null);
+                      result.error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((Result) result).success(null);
+                    result.success(null);
                   }
                   case "setDirection" -> {
                     Map<String, Object> directionArgs = (Map<String, Object>) call.arguments;
@@ -285,10 +283,10 @@ public final class PlatformBridge implements
                     try {
                       ((PlatformViewsHandler) platformViewWrapper.handler).setDirection(directionViewId, directionValue);
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", Log.getStackTraceString(e), null);
+                      result.error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((Result) result).success(null);
+                    result.success(null);
                   }
                   case "resize" -> {
                     Map<String, Object> resizeArgs = (Map<String, Object>) call.arguments;
@@ -302,9 +300,9 @@ public final class PlatformBridge implements
                       // No success is sent here; the ResizeReply answers the result when the
                       // resize completes. Only a synchronous IllegalStateException is reported
                       // from this method.
-                      platformViewsHandler.resize(resizeRequest, new ResizeReply((Result) result));
+                      platformViewsHandler.resize(resizeRequest, new ResizeReply(result));
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", Log.getStackTraceString(e), null);
+                      result.error("error", Log.getStackTraceString(e), null);
                       return;
                     }
                   }
@@ -314,10 +312,10 @@ public final class PlatformBridge implements
                     try {
                       platformViewsHandler.clearFocus(clearFocusViewId);
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", Log.getStackTraceString(e), null);
+                      result.error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((Result) result).success(null);
+                    result.success(null);
                   }
                   case "synchronizeToNativeViewHierarchy" -> {
                     // The argument is a bare boolean, not a map.
@@ -327,12 +325,12 @@ public final class PlatformBridge implements
                           synchronizeToHierarchy
                       );
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", Log.getStackTraceString(e), null);
+                      result.error("error", Log.getStackTraceString(e), null);
                       return;
                     }
-                    ((Result) result).success(null);
+                    result.success(null);
                   }
-                  default -> ((Result) result).notImplemented();
+                  default -> result.notImplemented();
                 }
               }
             }
@@ -350,20 +348,20 @@ public final class PlatformBridge implements
                       String text = (String) args.get(0);
                       String actionId = (String) args.get(1);
                       boolean runOnReadonly = (boolean) args.get(2);
-                      ((ProcessTextHandler) processTextChannel.T).processTextAction(text, actionId, runOnReadonly, (Result) result);
+                      ((ProcessTextHandler) processTextChannel.T).processTextAction(text, actionId, runOnReadonly, result);
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", e.getMessage(), null);
+                      result.error("error", e.getMessage(), null);
                     }
                   }
                   case "ProcessText.queryTextActions" -> {
                     try {
                       HashMap queryResult = processTextHandler.queryTextActions();
-                      ((Result) result).success(queryResult);
+                      result.success(queryResult);
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", e.getMessage(), null);
+                      result.error("error", e.getMessage(), null);
                     }
                   }
-                  default -> ((Result) result).notImplemented();
+                  default -> result.notImplemented();
                 }
               }
             }
@@ -376,40 +374,40 @@ public final class PlatformBridge implements
                   case "Scribe.isFeatureAvailable" -> {
                     try {
                       Boolean isFeatureAvailable = flutterScribe.a();
-                      ((Result) result).success(isFeatureAvailable);
+                      result.success(isFeatureAvailable);
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", e.getMessage(), null);
+                      result.error("error", e.getMessage(), null);
                     }
                   }
                   case "Scribe.startStylusHandwriting" -> {
                     // Stylus handwriting needs API level 33; on older devices an error is returned
                     // without calling the handler.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                       try {
                         flutterScribe.c();
-                        ((Result) result).success(null);
+                        result.success(null);
                       } catch (IllegalStateException e) {
-                        ((Result) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                       }
                     } else {
-                      ((Result) result).error("error", "Requires API level 33 or higher.", null);
+                      result.error("error", "Requires API level 33 or higher.", null);
                     }
                   }
                   case "Scribe.isStylusHandwritingAvailable" -> {
                     // The availability query needs API level 34, one level higher than starting
                     // handwriting.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                       try {
                         Boolean isStylusAvailable = flutterScribe.b();
-                        ((Result) result).success(isStylusAvailable);
+                        result.success(isStylusAvailable);
                       } catch (IllegalStateException e) {
-                        ((Result) result).error("error", e.getMessage(), null);
+                        result.error("error", e.getMessage(), null);
                       }
                     } else {
-                      ((Result) result).error("error", "Requires API level 34 or higher.", null);
+                      result.error("error", "Requires API level 34 or higher.", null);
                     }
                   }
-                  default -> ((Result) result).notImplemented();
+                  default -> result.notImplemented();
                 }
               }
             }
@@ -421,8 +419,8 @@ public final class PlatformBridge implements
                 switch (call.method) {
                   case "SensitiveContent.isSupported" -> {
                     // Support depends only on the API level (35 or higher), not on the handler.
-                    boolean isSupported = Build.VERSION.SDK_INT >= 35;
-                    ((Result) result).success(isSupported);
+                    boolean isSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
+                    result.success(isSupported);
                   }
                   case "SensitiveContent.setContentSensitivity" -> {
                     int contentSensitivityIndex = (Integer) call.arguments;
@@ -439,9 +437,9 @@ public final class PlatformBridge implements
                                 + contentSensitivityIndex
                                 + " not known to the SensitiveContentChannel.");
                       }
-                      ((Result) result).success(null);
+                      result.success(null);
                     } catch (IllegalStateException | IllegalArgumentException e) {
-                      ((Result) result).error("error", e.getMessage(), null);
+                      result.error("error", e.getMessage(), null);
                     }
                   }
                   case "SensitiveContent.getContentSensitivity" -> {
@@ -454,12 +452,12 @@ public final class PlatformBridge implements
                         case 1 -> { contentSensitivityIndex = 1; }
                         case 2 -> { contentSensitivityIndex = 2; }
                       }
-                      ((Result) result).success(contentSensitivityIndex);
+                      result.success(contentSensitivityIndex);
                     } catch (IllegalStateException | IllegalArgumentException e) {
-                      ((Result) result).error("error", e.getMessage(), null);
+                      result.error("error", e.getMessage(), null);
                     }
                   }
-                  default -> ((Result) result).notImplemented();
+                  default -> result.notImplemented();
                 }
               }
             }
@@ -475,12 +473,12 @@ public final class PlatformBridge implements
                       ArrayList<Object> args = (ArrayList<Object>) call.arguments;
                       String locale = (String) args.get(0);
                       String text = (String) args.get(1);
-                      ((io.flutter.plugin.editing.h_2) spellCheckChannel.handler).a(locale, text, (Result) result);
+                      ((io.flutter.plugin.editing.h_2) spellCheckChannel.handler).a(locale, text, result);
                     } catch (IllegalStateException e) {
-                      ((Result) result).error("error", e.getMessage(), null);
+                      result.error("error", e.getMessage(), null);
                     }
                   }
-                  default -> ((Result) result).notImplemented();
+                  default -> result.notImplemented();
                 }
               }
             }
@@ -510,9 +508,8 @@ public final class PlatformBridge implements
     boolean canDismiss = behavior.canSwipeDismissView(view);
     boolean isRtl = false;
     if (canDismiss) {
-      Field unusedField = ViewReflection.cachedField;
-      // 1 is View.LAYOUT_DIRECTION_RTL; any other layout direction is treated as left-to-right.
-      if (view.getLayoutDirection() == 1) {
+      // Any layout direction other than right-to-left is treated as left-to-right.
+      if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
         isRtl = true;
       }
       int direction = behavior.swipeDirection;
@@ -593,17 +590,15 @@ public final class PlatformBridge implements
       return null;
     }
 
-    SettableImageProxy surface =
-        new SettableImageProxy(
-            image,
-            new Size(image.getWidth(), image.getHeight()),
-            new ImageInfoProxy(
-                new BasicImageInfo(
-                    null,
-                    TagBundle.EMPTY,
-                    image.getImageInfo().getTimestamp())
-            ));
-    return surface;
+    return new SettableImageProxy(
+        image,
+        new Size(image.getWidth(), image.getHeight()),
+        new ImageInfoProxy(
+            new BasicImageInfo(
+                null,
+                TagBundle.EMPTY,
+                image.getImageInfo().getTimestamp())
+        ));
   }
 
   /**
@@ -1013,7 +1008,6 @@ public final class PlatformBridge implements
   {
     this.kind = 20;
     this.state = new androidx.lifecycle.LiveData();
-    new HashMap<>();
   }
 
   public PlatformBridge(
@@ -1021,12 +1015,12 @@ public final class PlatformBridge implements
   {
     this.kind = 4;
     // The keyboard channel's handler refers back to this bridge, and state stays null.
-    l3_2 modifierKeyJsonForKeys = new l3_2(this);
-    final MethodChannel modifierRestaurantChannel =
+    l3_2 keyboardHandler = new l3_2(this);
+    final MethodChannel keyboardChannel =
         new MethodChannel(
             binaryMessenger, "flutter/keyboard", StandardMethodCodec.INSTANCE, null);
-    modifierRestaurantChannel.setMethodCallHandler(
-        modifierKeyJsonForKeys);
+    keyboardChannel.setMethodCallHandler(
+        keyboardHandler);
   }
 
   public PlatformBridge(Size size, Rect rect, int rotation)
