@@ -4,7 +4,6 @@ import android.net.LinkProperties;
 import android.net.Network;
 
 import com.zenbefen.core.libbox.InterfaceUpdateListener;
-import com.zenbefen.zenbefen.Application;
 import com.squareup.wire.KotlinConstructorBuilder;
 import com.squareup.wire.Message;
 import com.squareup.wire.WireField;
@@ -85,7 +84,6 @@ implements Function1 {
                     InterfaceUpdateListener listener = DefaultNetworkMonitor.listener;
                     if (listener != null) {
                         if (network != null) {
-                            Application application = Application.instance;
                             LinkProperties linkProperties = ContextHolder.connectivityManager().getLinkProperties(network);
                             if (linkProperties != null) {
                                 String interfaceName = linkProperties.getInterfaceName();

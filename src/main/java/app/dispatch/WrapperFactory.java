@@ -16,13 +16,13 @@ extends SourceWrapper {
     public final int type;
 
     @Override
-    public final Source wrap(BufferedSource profileSettings) {
+    public final Source wrap(BufferedSource source) {
         switch (type) {
             case 0: {
-                return new GzipSource(profileSettings);
+                return new GzipSource(source);
             }
             default: {
-                return profileSettings;
+                return source;
             }
         }
     }
