@@ -46,14 +46,13 @@ class AppUpdateHandler :
         call: MethodCall,
         result: MethodChannel.Result,
     ) {
-        val flutterResult = result
         when (call.method) {
             AppUpdateMethod.DownloadApk.methodName -> {
                 val arguments = call.arguments as? Map<*, *>
                 val apkUrl = arguments?.get("url")?.toString()?.trim().orEmpty()
                 val version = arguments?.get("version")?.toString()?.trim().orEmpty()
                 if (apkUrl.isBlank()) {
-                    flutterResult.error("missing_url", "下载地址为空", null)
+                    result.error("missing_url", "下载地址为空", null)
                     return
                 }
                 val fileName = if (version.isBlank()) {
@@ -92,7 +91,7 @@ class AppUpdateHandler :
                     .putLong("download_id", downloadId)
                     .putString("apk_file_name", fileName)
                     .apply()
-                flutterResult.success(
+                result.success(
                     mapOf(
                         "started" to true,
                         "downloadId" to downloadId,
@@ -102,13 +101,13 @@ class AppUpdateHandler :
             }
             AppUpdateMethod.GetDownloadStatus.methodName ->
                 runCatching {
-                    flutterResult.success(queryDownloadStatus())
+                    result.success(queryDownloadStatus())
                 }
             AppUpdateMethod.InstallDownloadedApk.methodName -> {
                 val cachePrefs = context.getSharedPreferences("app_update_prefs", Context.MODE_PRIVATE)
                 val fileName = cachePrefs.getString("apk_file_name", null)
                 if (fileName.isNullOrBlank()) {
-                    flutterResult.error("missing_apk", "安装包不存在，请重新下载", null)
+                    result.error("missing_apk", "安装包不存在，请重新下载", null)
                     return
                 }
                 val apkFile = File(
@@ -117,7 +116,7 @@ class AppUpdateHandler :
                 )
                 if (!apkFile.exists()) {
                     AppUtils.resetDownloadState(context)
-                    flutterResult.error("missing_apk", "安装包不存在，请重新下载", null)
+                    result.error("missing_apk", "安装包不存在，请重新下载", null)
                     return
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
@@ -125,10 +124,10 @@ class AppUpdateHandler :
                 ) {
                     val currentActivity = activity
                     if (currentActivity == null) {
-                        flutterResult.error("missing_activity", "当前无法打开安装权限设置页", null)
+                        result.error("missing_activity", "当前无法打开安装权限设置页", null)
                         return
                     }
-                    pendingResult = flutterResult
+                    pendingResult = result
                     pendingApkFileName = fileName
                     currentActivity.startActivityForResult(
                         Intent(
@@ -140,7 +139,7 @@ class AppUpdateHandler :
                     return
                 }
                 AppUtils.installApk(context, apkFile)
-                flutterResult.success(
+                result.success(
                     mapOf(
                         "started" to true,
                         "message" to "已打开安装界面",
@@ -148,7 +147,7 @@ class AppUpdateHandler :
                 )
             }
             else ->
-                flutterResult.notImplemented()
+                result.notImplemented()
         }
     }
 
