@@ -2,7 +2,7 @@
 package io.sentry;
 
 import io.sentry.protocol.e0_2;
-import io.sentry.protocol.t_2;
+import io.sentry.protocol.SentryId;
 
 /** The current transaction, user, propagation context and replay id, guarded by lock m. */
 public final class m2_2 implements p0_2 {
@@ -14,7 +14,7 @@ public final class m2_2 implements p0_2 {
     public final Object m = new Object();
     public com.squareup.wire.m_2 q = new com.squareup.wire.m_2();
     /** The replay id; the empty id when no replay runs. */
-    public t_2 r = t_2.S;
+    public SentryId r = SentryId.EMPTY_ID;
 
     /** Binds the transaction; callers hold m. */
     public void d(u0_2 transaction) {

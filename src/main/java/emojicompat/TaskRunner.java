@@ -50,7 +50,7 @@ import io.sentry.flutter.SentryFlutterReplayRecorder;
 import io.sentry.m2_2;
 import io.sentry.p0_2;
 import io.sentry.r4_2;
-import io.sentry.t4_2;
+import io.sentry.SpanId;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -198,7 +198,7 @@ public final class TaskRunner implements Runnable {
                 // name "default" before being written to trace.json.
                 if (spanContext == null) {
                     com.squareup.wire.m_2 propagation = ((m2_2) scope).q;
-                    spanContext = new r4_2((io.sentry.protocol.t_2) propagation.S, (t4_2) propagation.T, "default", null, null);
+                    spanContext = new r4_2((io.sentry.protocol.SentryId) propagation.S, (SpanId) propagation.T, "default", null, null);
                     spanContext.Z = "auto";
                 }
                 scopeCache.q(spanContext, "trace.json");

@@ -2,12 +2,12 @@
 // PropagationContext); the app's Sentry build is not served.
 package com.squareup.wire;
 
-import io.sentry.protocol.t_2;
-import io.sentry.t4_2;
+import io.sentry.protocol.SentryId;
+import io.sentry.SpanId;
 
 /** A fresh context carries a new trace id (S) and span id (T); the baggage (U) is filled later. */
 public final class m_2 {
-    public Object S = new t_2();
-    public Object T = new t4_2();
+    public Object S = new SentryId();
+    public Object T = new SpanId();
     public Object U;
 }

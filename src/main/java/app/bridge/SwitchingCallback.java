@@ -167,15 +167,15 @@ public final class SwitchingCallback implements
         if (baggage.mutable) {
             com.squareup.wire.m_2 propagation = ((io.sentry.m2_2) scope).q;
             io.sentry.protocol.e0_2 user = ((io.sentry.m2_2) scope).b;
-            io.sentry.protocol.t_2 replayId = ((io.sentry.m2_2) scope).r;
-            baggage.set("sentry-trace_id", ((io.sentry.protocol.t_2) propagation.S).toString());
+            io.sentry.protocol.SentryId replayId = ((io.sentry.m2_2) scope).r;
+            baggage.set("sentry-trace_id", ((io.sentry.protocol.SentryId) propagation.S).toString());
             // Sentry's own DSN parse: a missing or invalid DSN throws IllegalArgumentException.
             new io.sentry.RequestDetailsResolver(options);
             baggage.set("sentry-public_key", java.net.URI.create(options.getDsn()).getUserInfo().split(":")[0]);
             baggage.set("sentry-release", options.getRelease());
             baggage.set("sentry-environment", options.getEnvironment());
-            // replay_id is written only when the value differs from t_2.S.
-            if (!io.sentry.protocol.t_2.S.equals(replayId)) {
+            // replay_id is written only when the value differs from SentryId.EMPTY_ID.
+            if (!io.sentry.protocol.SentryId.EMPTY_ID.equals(replayId)) {
                 baggage.set("sentry-replay_id", replayId.toString());
             }
             baggage.set("sentry-user_segment", user != null ? TraceBaggage.userSegment(user) : null);
@@ -248,7 +248,7 @@ public final class SwitchingCallback implements
 
     @Override
     public Object g() {
-        io.sentry.j1_2 deserializer = (io.sentry.j1_2) this.first;
+        io.sentry.JsonObjectDeserializer deserializer = (io.sentry.JsonObjectDeserializer) this.first;
         io.sentry.k1_2 reader = (io.sentry.k1_2) this.second;
         deserializer.getClass();
         // M, then L, then N are tried on the same reader. An exception from one moves on to the

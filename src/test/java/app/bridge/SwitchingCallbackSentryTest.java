@@ -8,13 +8,13 @@ import static org.junit.Assert.assertThrows;
 
 import com.squareup.wire.m_2;
 
+import io.sentry.JsonObjectDeserializer;
 import io.sentry.SentryOptions;
 import io.sentry.flutter.SentryFlutterPlugin;
-import io.sentry.j1_2;
 import io.sentry.k1_2;
 import io.sentry.m2_2;
 import io.sentry.protocol.e0_2;
-import io.sentry.protocol.t_2;
+import io.sentry.protocol.SentryId;
 import io.sentry.u0_2;
 import io.sentry.vendor.gson.stream.a_2;
 
@@ -41,7 +41,7 @@ public class SwitchingCallbackSentryTest {
   public void kind6CopiesUserAndReplayIdOut() {
     m2_2 scope = new m2_2();
     scope.b = new e0_2();
-    scope.r = new t_2();
+    scope.r = new SentryId();
     AtomicReference<Object> user = new AtomicReference<>();
     AtomicReference<Object> replayId = new AtomicReference<>();
     new SwitchingCallback(user, 6, replayId).c(scope);
@@ -78,7 +78,7 @@ public class SwitchingCallbackSentryTest {
   @Test
   public void dFillsTheBaggageOnceFromTheScope() {
     m2_2 scope = new m2_2();
-    scope.r = new t_2();
+    scope.r = new SentryId();
     scope.b = new e0_2();
     scope.b.segment = "vip";
     m_2 holder = new m_2();
@@ -93,7 +93,7 @@ public class SwitchingCallbackSentryTest {
     assertFalse(baggage.mutable);
 
     String traceId = baggage.get("sentry-trace_id");
-    scope.q.S = new t_2();
+    scope.q.S = new SentryId();
     new SwitchingCallback(options(), 0, scope).d(holder);
     assertSame(baggage, holder.U);
     assertEquals(traceId, baggage.get("sentry-trace_id"));
@@ -119,7 +119,7 @@ public class SwitchingCallbackSentryTest {
   }
 
   private Object next(String token) {
-    return new SwitchingCallback(new j1_2(), 0, new k1_2(new a_2(token))).g();
+    return new SwitchingCallback(new JsonObjectDeserializer(), 0, new k1_2(new a_2(token))).g();
   }
 
   @Test
