@@ -1,10 +1,10 @@
-// Stands in for an obfuscated Sentry Android name (the role of Sentry's SendFireAndForget); the app's Sentry build is not served.
+// Stands in for an obfuscated Sentry Android name: the SendFireAndForget that SendFireAndForgetFactory.processDir builds (a lambda, no public class); the app's Sentry build is not served.
 package io.sentry;
 
 import java.io.File;
 
 /** Sends the envelopes cached in one directory, once send() is called. */
-public final class p2_2 {
+public final class p2_2 implements SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget {
     private final ILogger logger;
     private final String dirPath;
     private final EnvelopeSender sender;
@@ -17,6 +17,7 @@ public final class p2_2 {
         this.dir = dir;
     }
 
+    @Override
     public void send() {
         logger.log(SentryLevel.DEBUG, "Started processing cached files from %s", dirPath);
         sender.processDirectory(dir);

@@ -30,13 +30,13 @@ import hooks.Hook;
 import imageinfo.BasicImageInfo;
 import io.sentry.DateUtils;
 import io.sentry.EnvelopeSender;
-import io.sentry.IHub;
+import io.sentry.IScopes;
 import io.sentry.ILogger;
 import io.sentry.JsonSerializable;
 import io.sentry.SentryLevel;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory;
 import io.sentry.SentryOptions;
 import io.sentry.l3_2;
-import io.sentry.q2_2;
 import io.sentry.protocol.Mechanism;
 import io.sentry.protocol.SentryException;
 import io.sentry.protocol.SentryStackTrace;
@@ -97,7 +97,7 @@ public final class PlatformBridge implements
     Callback,
     io.flutter.plugin.editing.a_2,
     Hook,
-    q2_2 {
+    SendFireAndForgetFactory {
 
   public final int kind;   // selects which behaviour this instance provides
   public Object state;     // the object this instance works on, depending on kind
@@ -1036,8 +1036,8 @@ public final class PlatformBridge implements
   }
 
   @Override
-  public io.sentry.p2_2 F(
-      IHub hub,
+  public io.sentry.p2_2 create(
+      IScopes hub,
       SentryOptions options) {
     Objects.requireNonNull(hub, "Hub is required");
     Objects.requireNonNull(options, "SentryOptions is required");
@@ -1046,7 +1046,7 @@ public final class PlatformBridge implements
     // returned, so no outbox sender is created.
     String outboxPath = ((io.sentry.android.core.m_2)state).R.getCacheDirPath();
     if (outboxPath == null
-        || q2_2.Z(outboxPath, options.getLogger()) == false) {
+        || hasValidPath(outboxPath, options.getLogger()) == false) {
       options.getLogger().log(SentryLevel.ERROR,
           "No cache dir path is defined in options.");
       return null;

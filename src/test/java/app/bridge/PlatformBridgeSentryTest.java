@@ -179,15 +179,15 @@ public class PlatformBridgeSentryTest {
     SentryOptions options = options(null);
     PlatformBridge bridge = new PlatformBridge(0, new io.sentry.android.core.m_2(options));
     assertEquals("Hub is required",
-        assertThrows(IllegalArgumentException.class, () -> bridge.F(null, options)).getMessage());
+        assertThrows(IllegalArgumentException.class, () -> bridge.create(null, options)).getMessage());
     assertEquals("SentryOptions is required",
-        assertThrows(IllegalArgumentException.class, () -> bridge.F(HubAdapter.getInstance(), null)).getMessage());
+        assertThrows(IllegalArgumentException.class, () -> bridge.create(HubAdapter.getInstance(), null)).getMessage());
   }
 
   @Test
   public void fWithoutACacheDirLogsTheErrorAndGivesNull() {
     SentryOptions options = options(null);
-    assertNull(new PlatformBridge(0, new io.sentry.android.core.m_2(options)).F(HubAdapter.getInstance(), options));
+    assertNull(new PlatformBridge(0, new io.sentry.android.core.m_2(options)).create(HubAdapter.getInstance(), options));
     assertEquals(List.of("ERROR No cache dir path is defined in options."), logger.lines);
   }
 
@@ -195,7 +195,7 @@ public class PlatformBridgeSentryTest {
   public void fGivesASenderForTheCacheDir() throws Exception {
     String dir = folder.getRoot().getPath();
     SentryOptions options = options(dir);
-    p2_2 sender = new PlatformBridge(0, new io.sentry.android.core.m_2(options)).F(HubAdapter.getInstance(), options);
+    p2_2 sender = new PlatformBridge(0, new io.sentry.android.core.m_2(options)).create(HubAdapter.getInstance(), options);
     sender.send();
     assertEquals("DEBUG Started processing cached files from " + dir, logger.lines.get(0));
     assertTrue(logger.lines.contains("DEBUG Processing dir. " + dir));
