@@ -367,13 +367,13 @@ public final class PlatformBridge implements
             }
       case 10 -> {
               // Scribe requests.
-              io.flutter.plugin.editing.g_2 flutterScribe =
-                  (io.flutter.plugin.editing.g_2) ((HandlerSlot) state).handler;
+              io.flutter.plugin.editing.ScribePlugin flutterScribe =
+                  (io.flutter.plugin.editing.ScribePlugin) ((HandlerSlot) state).handler;
               if (flutterScribe != null) {
                 switch (call.method) {
                   case "Scribe.isFeatureAvailable" -> {
                     try {
-                      Boolean isFeatureAvailable = flutterScribe.a();
+                      Boolean isFeatureAvailable = flutterScribe.isFeatureAvailable();
                       result.success(isFeatureAvailable);
                     } catch (IllegalStateException e) {
                       result.error("error", e.getMessage(), null);
@@ -384,7 +384,7 @@ public final class PlatformBridge implements
                     // without calling the handler.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                       try {
-                        flutterScribe.c();
+                        flutterScribe.startStylusHandwriting();
                         result.success(null);
                       } catch (IllegalStateException e) {
                         result.error("error", e.getMessage(), null);
@@ -398,7 +398,7 @@ public final class PlatformBridge implements
                     // handwriting.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                       try {
-                        Boolean isStylusAvailable = flutterScribe.b();
+                        Boolean isStylusAvailable = flutterScribe.isStylusHandwritingAvailable();
                         result.success(isStylusAvailable);
                       } catch (IllegalStateException e) {
                         result.error("error", e.getMessage(), null);
@@ -464,7 +464,7 @@ public final class PlatformBridge implements
       default -> {
               // Spell check requests.
               HandlerSlot spellCheckChannel = (HandlerSlot) state;
-              if ((io.flutter.plugin.editing.h_2) spellCheckChannel.handler != null) {
+              if ((io.flutter.plugin.editing.SpellCheckPlugin) spellCheckChannel.handler != null) {
                 switch (call.method) {
                   case "SpellCheck.initiateSpellCheck" -> {
                     try {
@@ -473,7 +473,7 @@ public final class PlatformBridge implements
                       ArrayList<Object> args = (ArrayList<Object>) call.arguments;
                       String locale = (String) args.get(0);
                       String text = (String) args.get(1);
-                      ((io.flutter.plugin.editing.h_2) spellCheckChannel.handler).a(locale, text, result);
+                      ((io.flutter.plugin.editing.SpellCheckPlugin) spellCheckChannel.handler).initiateSpellCheck(locale, text, result);
                     } catch (IllegalStateException e) {
                       result.error("error", e.getMessage(), null);
                     }
@@ -774,11 +774,11 @@ public final class PlatformBridge implements
   }
 
   public void disposePlatformView(int viewId) {
-    io.flutter.plugin.platform.m_2 controller = (io.flutter.plugin.platform.m_2) state;
-    controller.d0.remove(viewId);
-    if (controller.X.get(viewId) != null) {
-      controller.X.get(viewId).dispose();
-      controller.X.remove(viewId);
+    io.flutter.plugin.platform.PlatformViewsController2 controller = (io.flutter.plugin.platform.PlatformViewsController2) state;
+    controller.platformViewParent.remove(viewId);
+    if (controller.platformViews.get(viewId) != null) {
+      controller.platformViews.get(viewId).dispose();
+      controller.platformViews.remove(viewId);
       return;
     }
     Log.e("PlatformViewsController2", "Disposing unknown platform view with id: " + viewId);

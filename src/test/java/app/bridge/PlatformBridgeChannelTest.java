@@ -207,11 +207,11 @@ public class PlatformBridgeChannelTest {
   }
 
   /** A scribe handler whose answers tell which of its methods ran. */
-  private static final class Scribe implements io.flutter.plugin.editing.g_2 {
+  private static final class Scribe implements io.flutter.plugin.editing.ScribePlugin {
     final List<String> calls = new ArrayList<>();
-    @Override public Boolean a() { calls.add("available"); return true; }
-    @Override public Boolean b() { calls.add("stylus"); return false; }
-    @Override public void c() { calls.add("start"); }
+    @Override public Boolean isFeatureAvailable() { calls.add("available"); return true; }
+    @Override public Boolean isStylusHandwritingAvailable() { calls.add("stylus"); return false; }
+    @Override public void startStylusHandwriting() { calls.add("start"); }
   }
 
   /** Runs the calls with Build.VERSION.SDK_INT set to the given API level. */
@@ -268,7 +268,7 @@ public class PlatformBridgeChannelTest {
 
   @Test public void spellCheckHandsTheResultToTheHandler() {
     List<String> checked = new ArrayList<>();
-    io.flutter.plugin.editing.h_2 spellCheck = (locale, text, result) -> {
+    io.flutter.plugin.editing.SpellCheckPlugin spellCheck = (locale, text, result) -> {
       checked.add(locale + " " + text);
       result.success(new ArrayList<>(List.of("hello")));
     };

@@ -11,7 +11,7 @@ import events.StreamHost;
 import events.StreamRegistration;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.platform.PlatformView;
-import io.flutter.plugin.platform.m_2;
+import io.flutter.plugin.platform.PlatformViewsController2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,16 +38,16 @@ public class PlatformBridgeViewTest {
   }
 
   @Test public void disposeForgetsAKnownViewAndLogsAnUnknownOne() {
-    m_2 controller = new m_2();
+    PlatformViewsController2 controller = new PlatformViewsController2();
     List<Integer> disposed = new ArrayList<>();
-    controller.X.put(4, () -> disposed.add(4));
-    controller.X.put(5, () -> disposed.add(5));
+    controller.platformViews.put(4, () -> disposed.add(4));
+    controller.platformViews.put(5, () -> disposed.add(5));
     PlatformBridge bridge = new PlatformBridge(0, controller);
 
     bridge.disposePlatformView(4);
     assertEquals(List.of(4), disposed);
-    assertNull(controller.X.get(4));
-    assertNotNull(controller.X.get(5));
+    assertNull(controller.platformViews.get(4));
+    assertNotNull(controller.platformViews.get(5));
 
     bridge.disposePlatformView(9);
     assertEquals(List.of(4), disposed);
