@@ -2,7 +2,6 @@ package app.broadcast
 
 import android.os.IInterface
 import kotlinx.coroutines.sync.withLock
-import y1.e_2
 
 /** Broadcasts to the registered callbacks while holding [ProtoAdapterCompanion.mutex]. */
 suspend fun ProtoAdapterCompanion.broadcastToItems(sink: (IInterface) -> Unit) {
@@ -31,7 +30,7 @@ suspend fun ProtoAdapterCompanion.broadcastToItems(sink: (IInterface) -> Unit) {
 suspend fun <T> collectMatches(
     entities: List<Nothing?>,
     pattern: T,
-    out: ArrayList<e_2>
+    out: ArrayList<Match>
 ): T {
     for (e in entities) {
         e!!

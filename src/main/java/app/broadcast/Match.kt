@@ -1,4 +1,4 @@
-package y1
+package app.broadcast
 
 /** The element type of the list that collectMatches is handed and never fills. */
-class e_2
+class Match
