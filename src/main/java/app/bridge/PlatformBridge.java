@@ -428,9 +428,9 @@ public final class PlatformBridge implements
                       // Only indexes 0, 1 and 2 are accepted. Any other index throws
                       // IllegalArgumentException, which the catch below turns into an error reply.
                       switch (contentSensitivityIndex) {
-                        case 0 -> ((SensitiveContentHandler) sensitiveContentChannel.handler).setContentSensitivity(0);
-                        case 1 -> ((SensitiveContentHandler) sensitiveContentChannel.handler).setContentSensitivity(1);
-                        case 2 -> ((SensitiveContentHandler) sensitiveContentChannel.handler).setContentSensitivity(2);
+                        case 0 -> ((SensitiveContentHandler) sensitiveContentChannel.handler).setContentSensitivity(View.CONTENT_SENSITIVITY_AUTO);
+                        case 1 -> ((SensitiveContentHandler) sensitiveContentChannel.handler).setContentSensitivity(View.CONTENT_SENSITIVITY_SENSITIVE);
+                        case 2 -> ((SensitiveContentHandler) sensitiveContentChannel.handler).setContentSensitivity(View.CONTENT_SENSITIVITY_NOT_SENSITIVE);
                         default
                             -> throw new IllegalArgumentException(
                             "contentSensitivityIndex "
@@ -448,9 +448,9 @@ public final class PlatformBridge implements
                       // Values other than 0, 1 and 2 are reported as 3.
                       int contentSensitivityIndex = 3;
                       switch (sensitivity) {
-                        case 0 -> { contentSensitivityIndex = 0; }
-                        case 1 -> { contentSensitivityIndex = 1; }
-                        case 2 -> { contentSensitivityIndex = 2; }
+                        case View.CONTENT_SENSITIVITY_AUTO -> { contentSensitivityIndex = 0; }
+                        case View.CONTENT_SENSITIVITY_SENSITIVE -> { contentSensitivityIndex = 1; }
+                        case View.CONTENT_SENSITIVITY_NOT_SENSITIVE -> { contentSensitivityIndex = 2; }
                       }
                       result.success(contentSensitivityIndex);
                     } catch (IllegalStateException | IllegalArgumentException e) {
