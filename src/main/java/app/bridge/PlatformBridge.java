@@ -933,7 +933,7 @@ public final class PlatformBridge implements
       final Collection<?> collection) {
     try {
       // Opens the array directly on the underlying JSON writer.
-      JsonWriter jsonWriter = (JsonWriter) writer.jsonWriter;
+      JsonWriter jsonWriter = writer.jsonWriter;
       // Any pending property name and separator are written first, so the array lands as the value
       // of that name or as the next element.
       jsonWriter.beginArray();
