@@ -12,8 +12,7 @@ suspend fun ProtoAdapterCompanion.broadcastToItems(sink: (IInterface) -> Unit) {
         try {
             for (i in 0 until n) {
                 try {
-                    val cb = callbacks.getBroadcastItem(i)
-                    sink(cb)
+                    sink(callbacks.getBroadcastItem(i))
                 } catch (_: Exception) {
                     /* a failing callback does not stop the broadcast */
                 }
