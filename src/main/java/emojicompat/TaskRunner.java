@@ -2,7 +2,7 @@ package emojicompat;
 
 import app.bridge.DynamicRange;
 import app.bridge.ImageReaderWrapper;
-import app.bridge.ModuleHolder;
+import app.bridge.MeteringAction;
 import android.os.OperationCanceledException;
 
 import android.content.ContextWrapper;
@@ -264,7 +264,7 @@ public final class TaskRunner implements Runnable {
                 // new AF, AE and AWB regions, and arms the timeouts.
                 FocusMeteringController focusController = (FocusMeteringController) this.first;
                 Completer focusCompleter = (Completer) this.second;
-                ModuleHolder action = (ModuleHolder) this.third;
+                MeteringAction action = (MeteringAction) this.third;
                 HandlerScheduler scheduler = focusController.scheduler;
                 // An inactive camera fails the request at once and changes no state.
                 if (!focusController.isActive) {

@@ -25,7 +25,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.bridge.DynamicRange;
-import app.bridge.ModuleHolder;
+import app.bridge.MeteringAction;
 import core.CaptureSettings;
 import core.OptionPriority;
 import core.ResultHolder;
@@ -109,7 +109,7 @@ public class TaskRunnerCameraTest {
         return controller;
     }
 
-    static void focus(FocusMeteringController controller, Completer completer, ModuleHolder action) {
+    static void focus(FocusMeteringController controller, Completer completer, MeteringAction action) {
         new TaskRunner(controller, completer, action, 13).run();
     }
 
@@ -181,13 +181,13 @@ public class TaskRunnerCameraTest {
         FocusMeteringController inactive = controller(true);
         inactive.isActive = false;
         Completer first = new Completer();
-        focus(inactive, first, new ModuleHolder(center, center, center, 0));
+        focus(inactive, first, new MeteringAction(center, center, center, 0));
         assertEquals("Camera is not active.", failure(first).getMessage());
         assertNull(inactive.runningCompleter);
 
         FocusMeteringController noRegions = controller(false);
         Completer second = new Completer();
-        focus(noRegions, second, new ModuleHolder(center, center, center, 0));
+        focus(noRegions, second, new MeteringAction(center, center, center, 0));
         assertEquals("None of the specified AF/AE/AWB MeteringPoints is supported on this camera.", failure(second).getMessage());
         assertTrue(noRegions.cameraControl.submittedRequests.isEmpty());
     }
@@ -204,7 +204,7 @@ public class TaskRunnerCameraTest {
         controller.autoCancelHandle = oldCancel;
         Completer run = new Completer();
         List<PointF> center = List.of(new PointF(0.5f, 0.5f));
-        focus(controller, run, new ModuleHolder(center, center, List.of(), 3000));
+        focus(controller, run, new MeteringAction(center, center, List.of(), 3000));
 
         assertEquals("Cancelled by another startFocusAndMetering()", failure(old).getMessage());
         assertTrue(oldTimeout.isCancelled() && oldCancel.isCancelled());
@@ -240,7 +240,7 @@ public class TaskRunnerCameraTest {
         // A 16:9 preview shows the middle three quarters of the 4:3 crop's height.
         controller.previewAspectRatio = new Rational(16, 9);
         Completer next = new Completer();
-        focus(controller, next, new ModuleHolder(List.of(), List.of(new PointF(0.5f, 0f)), List.of(), 0));
+        focus(controller, next, new MeteringAction(List.of(), List.of(new PointF(0.5f, 0f)), List.of(), 0));
         assertEquals("Cancelled by another startFocusAndMetering()", failure(run).getMessage());
         assertEquals(new Rect(1700, 150, 2300, 600), controller.aeRegions[0].getRect());
         assertFalse(controller.isInAfAutoMode);
@@ -257,7 +257,7 @@ public class TaskRunnerCameraTest {
         for (int locked : new int[] {CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED, CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED}) {
             FocusMeteringController controller = controller(true);
             Completer run = new Completer();
-            focus(controller, run, new ModuleHolder(center, List.of(), List.of(), 0));
+            focus(controller, run, new MeteringAction(center, List.of(), List.of(), 0));
             Future timeout = controller.autoFocusTimeoutHandle;
             SessionCallback session = controller.cameraControl.sessionCallback;
             session.onCaptureResult(TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN).build());
@@ -273,7 +273,7 @@ public class TaskRunnerCameraTest {
         // With only AE points AF counts as settled: the first result ends the run unfocused.
         FocusMeteringController controller = controller(true);
         Completer run = new Completer();
-        focus(controller, run, new ModuleHolder(List.of(), center, List.of(), 0));
+        focus(controller, run, new MeteringAction(List.of(), center, List.of(), 0));
         controller.cameraControl.sessionCallback.onCaptureResult(TotalCaptureResultBuilder.newBuilder().build());
         assertEquals(false, run.get());
     }

@@ -3,8 +3,8 @@ package app.broadcast
 import android.os.IInterface
 import kotlinx.coroutines.sync.withLock
 
-/** Broadcasts to the registered callbacks while holding [ProtoAdapterCompanion.mutex]. */
-suspend fun ProtoAdapterCompanion.broadcastToItems(sink: (IInterface) -> Unit) {
+/** Broadcasts to the registered callbacks while holding [CallbackRegistry.mutex]. */
+suspend fun CallbackRegistry.broadcastToItems(sink: (IInterface) -> Unit) {
     // The lock keeps broadcasts from overlapping, since RemoteCallbackList allows only one open
     // broadcast.
     mutex.withLock {

@@ -4,7 +4,7 @@ import app.update.ServiceCallback
 import kotlinx.coroutines.runBlocking
 
 /** The service's bound clients' callbacks. */
-class StatusBroadcaster : ProtoAdapterCompanion() {
+class StatusBroadcaster : CallbackRegistry() {
     fun register(callback: ServiceCallback) = callbacks.register(callback)
 
     /** Runs [block] for every registered callback and returns when all have been called. */

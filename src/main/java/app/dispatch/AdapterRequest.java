@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public final class AdapterRequest extends Processor {
     public final WireField wireField;
     public final Field messageField;
-    public final String name;
-    public final String outerName;
+    public final String adapterName;
+    public final String keyAdapterName;
     public final WireField.Label label;
     public final ClassLoader classLoader;
     private final Function1 getter;
@@ -20,8 +20,8 @@ public final class AdapterRequest extends Processor {
     public AdapterRequest(Field messageField, ClassLoader classLoader) throws NoSuchMethodException {
         this.wireField = messageField.getAnnotation(WireField.class);
         this.messageField = messageField;
-        this.name = wireField.adapter();
-        this.outerName = wireField.keyAdapter();
+        this.adapterName = wireField.adapter();
+        this.keyAdapterName = wireField.keyAdapter();
         this.label = wireField.label();
         this.classLoader = classLoader;
         // A private field is read through its Kotlin getter: isX stays isX, x becomes getX.

@@ -30,9 +30,9 @@ class ValueDispatcher(val id: Int, val arg: Any?) : Function0<Any?> {
         }
         1 -> {
             val request = arg as AdapterRequest
-            val adapterName = request.name
+            val adapterName = request.adapterName
             val loader = request.classLoader
-            val keyAdapterName = request.outerName
+            val keyAdapterName = request.keyAdapterName
             // A non-empty key adapter name means the field is a map.
             if (keyAdapterName.isNotEmpty()) {
                 val keyAdapter = ProtoAdapter.get(keyAdapterName, loader)

@@ -5,7 +5,7 @@ import android.os.RemoteCallbackList
 import kotlinx.coroutines.sync.Mutex
 
 /** The registered callbacks and the lock that keeps their broadcasts apart. */
-open class ProtoAdapterCompanion {
+open class CallbackRegistry {
     val mutex = Mutex()
     val callbacks = RemoteCallbackList<IInterface>()
 }
