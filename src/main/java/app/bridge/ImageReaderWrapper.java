@@ -87,14 +87,14 @@ public final class ImageReaderWrapper implements ImageSource {
         list.add(callback);
     }
 
-    @Override // ImageSource
+    @Override
     public final void setListener(ImageAvailableListener availableListener, Executor executor) {
         synchronized (this.primary) {
             ((ImageSource) this.source).setListener(new SwitchingCallback(this, 1, availableListener), executor);
         }
     }
 
-    @Override // ImageSource
+    @Override
     public final void close() {
         synchronized (this.primary) {
             Surface surface = (Surface) this.secondary;
@@ -135,7 +135,7 @@ public final class ImageReaderWrapper implements ImageSource {
         return new CaptureSettings(surfaceList, options, template, callbackList, repeating, copy, result);
     }
 
-    @Override // ImageSource
+    @Override
     public final int getImageFormat() {
         synchronized (this.primary) {
             return ((ImageSource) this.source).getImageFormat();
@@ -147,42 +147,42 @@ public final class ImageReaderWrapper implements ImageSource {
         return (Range) ((MutableOptions) this.source).retrieve(CaptureSettings.FRAME_RATE_OPTION, FrameRates.UNSPECIFIED);
     }
 
-    @Override // ImageSource
+    @Override
     public final int getHeight() {
         synchronized (this.primary) {
             return ((ImageSource) this.source).getHeight();
         }
     }
 
-    @Override // ImageSource
+    @Override
     public final Surface getSurface() {
         synchronized (this.primary) {
             return ((ImageSource) this.source).getSurface();
         }
     }
 
-    @Override // ImageSource
+    @Override
     public final int getWidth() {
         synchronized (this.primary) {
             return ((ImageSource) this.source).getWidth();
         }
     }
 
-    @Override // ImageSource
+    @Override
     public final void clearListener() {
         synchronized (this.primary) {
             ((ImageSource) this.source).clearListener();
         }
     }
 
-    @Override // ImageSource
+    @Override
     public final int getMaxImages() {
         synchronized (this.primary) {
             return ((ImageSource) this.source).getMaxImages();
         }
     }
 
-    @Override // ImageSource
+    @Override
     public final CameraImage acquireNextImage() {
         synchronized (this.primary) {
             CameraImage image = ((ImageSource) this.source).acquireNextImage();

@@ -78,7 +78,7 @@ public enum LogType implements WireEnum {
         return $ENTRIES;
     }
 
-    @Override // com.squareup.wire.WireEnum
+    @Override
     public int getValue() {
         return this.value;
     }

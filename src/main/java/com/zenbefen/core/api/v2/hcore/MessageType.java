@@ -116,7 +116,7 @@ public enum MessageType implements WireEnum {
         return $ENTRIES;
     }
 
-    @Override // com.squareup.wire.WireEnum
+    @Override
     public int getValue() {
         return this.value;
     }

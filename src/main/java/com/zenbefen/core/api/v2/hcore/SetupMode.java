@@ -89,7 +89,7 @@ public enum SetupMode implements WireEnum {
         return $ENTRIES;
     }
 
-    @Override // com.squareup.wire.WireEnum
+    @Override
     public int getValue() {
         return this.value;
     }

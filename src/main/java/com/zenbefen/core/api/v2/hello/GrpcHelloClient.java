@@ -18,12 +18,12 @@ public final class GrpcHelloClient implements HelloClient {
         this.client = rpcClient;
     }
 
-    @Override // com.zenbefen.core.api.v2.hello.HelloClient
+    @Override
     public GrpcCall SayHello() {
         return client.newCall(new GrpcMethod("/hello.Hello/SayHello", HelloRequest.ADAPTER, HelloResponse.ADAPTER));
     }
 
-    @Override // com.zenbefen.core.api.v2.hello.HelloClient
+    @Override
     public GrpcStreamingCall SayHelloStream() {
         return client.newStreamingCall(new GrpcMethod("/hello.Hello/SayHelloStream", HelloRequest.ADAPTER, HelloResponse.ADAPTER));
     }

@@ -89,7 +89,7 @@ public enum DomainStrategy implements WireEnum {
         return $ENTRIES;
     }
 
-    @Override // com.squareup.wire.WireEnum
+    @Override
     public int getValue() {
         return this.value;
     }

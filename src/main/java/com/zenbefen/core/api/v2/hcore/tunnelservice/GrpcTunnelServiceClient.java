@@ -23,24 +23,24 @@ public final class GrpcTunnelServiceClient implements TunnelServiceClient {
         this.client = rpcClient;
     }
 
-    @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
+    @Override
     public GrpcCall Exit() {
         return client.newCall(new GrpcMethod("/tunnelservice.TunnelService/Exit", Empty.ADAPTER, TunnelResponse.ADAPTER));
     }
 
-    @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
+    @Override
     public GrpcCall Start() {
         // Only Start sends a TunnelStartRequest. Exit, Status and Stop send Empty. All four decode
         // a TunnelResponse.
         return client.newCall(new GrpcMethod("/tunnelservice.TunnelService/Start", TunnelStartRequest.ADAPTER, TunnelResponse.ADAPTER));
     }
 
-    @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
+    @Override
     public GrpcCall Status() {
         return client.newCall(new GrpcMethod("/tunnelservice.TunnelService/Status", Empty.ADAPTER, TunnelResponse.ADAPTER));
     }
 
-    @Override // com.zenbefen.core.api.v2.hcore.tunnelservice.TunnelServiceClient
+    @Override
     public GrpcCall Stop() {
         return client.newCall(new GrpcMethod("/tunnelservice.TunnelService/Stop", Empty.ADAPTER, TunnelResponse.ADAPTER));
     }
