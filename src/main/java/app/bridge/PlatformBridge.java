@@ -162,14 +162,14 @@ public final class PlatformBridge implements
                               ? ByteBuffer.wrap((byte[]) createArgs.get("params"))
                               : null;
 
-                      if (((PlatformViewsHandler) platformViewWrapper.handler).usesDirectCreate()) {
+                      if (platformViewsHandler.usesDirectCreate()) {
                         int viewId = (int) createArgs.get("id");
                         String viewType = (String) createArgs.get("viewType");
                         int direction = (int) createArgs.get("direction");
                         PlatformViewCreationRequest request =
                             new PlatformViewCreationRequest(
                                 viewId, viewType, 0.0, 0.0, 0.0, 0.0, direction, null, byteBuffer);
-                        ((PlatformViewsHandler) platformViewWrapper.handler).createPlatformView(request);
+                        platformViewsHandler.createPlatformView(request);
                         result.success(null);
                         return;
                       }
@@ -181,7 +181,7 @@ public final class PlatformBridge implements
                         PlatformViewCreationRequest request =
                             new PlatformViewCreationRequest(
                                 viewId, viewType, 0.0, 0.0, 0.0, 0.0, direction, HybridOnlyMode.HYBRID_ONLY, byteBuffer);
-                        ((PlatformViewsHandler) platformViewWrapper.handler).createForPlatformViewLayer(request);
+                        platformViewsHandler.createForPlatformViewLayer(request);
                         result.success(null);
                         return;
                       }
@@ -214,7 +214,7 @@ public final class PlatformBridge implements
                                   ? HybridOnlyMode.TEXTURE_WITH_HYBRID_FALLBACK
                                   : HybridOnlyMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
                               byteBuffer);
-                      long textureId = ((PlatformViewsHandler) platformViewWrapper.handler).createForTextureLayer(templateParams);
+                      long textureId = platformViewsHandler.createForTextureLayer(templateParams);
                       result.success(textureId);
                     } catch (IllegalStateException exception) {
                       result.error("error", Log.getStackTraceString(exception), null);
@@ -224,7 +224,7 @@ public final class PlatformBridge implements
                     Map<Object, Object> disposeArgs = (Map<Object, Object>) call.arguments;
                     int disposeId = (int) disposeArgs.get("id");
                     try {
-                      ((PlatformViewsHandler) platformViewWrapper.handler).dispose(disposeId);
+                      platformViewsHandler.dispose(disposeId);
                     } catch (IllegalStateException e) {
                       result.error("error", Log.getStackTraceString(e), null);
                       return;
@@ -269,7 +269,7 @@ public final class PlatformBridge implements
                             (int) touchData.get(14),
                             ((Number) touchData.get(15)).longValue());
                     try {
-                      ((PlatformViewsHandler) platformViewWrapper.handler).onTouch(touchRequest);
+                      platformViewsHandler.onTouch(touchRequest);
                     } catch (IllegalStateException e) {
                       result.error("error", Log.getStackTraceString(e), null);
                       return;
@@ -281,7 +281,7 @@ public final class PlatformBridge implements
                     int directionViewId = (int) directionArgs.get("id");
                     int directionValue = (int) directionArgs.get("direction");
                     try {
-                      ((PlatformViewsHandler) platformViewWrapper.handler).setDirection(directionViewId, directionValue);
+                      platformViewsHandler.setDirection(directionViewId, directionValue);
                     } catch (IllegalStateException e) {
                       result.error("error", Log.getStackTraceString(e), null);
                       return;
@@ -321,7 +321,7 @@ public final class PlatformBridge implements
                     // The argument is a bare boolean, not a map.
                     boolean synchronizeToHierarchy = (boolean) call.arguments;
                     try {
-                      ((PlatformViewsHandler) platformViewWrapper.handler).synchronizeToNativeViewHierarchy(
+                      platformViewsHandler.synchronizeToNativeViewHierarchy(
                           synchronizeToHierarchy
                       );
                     } catch (IllegalStateException e) {
@@ -428,9 +428,9 @@ public final class PlatformBridge implements
                       // Only indexes 0, 1 and 2 are accepted. Any other index throws
                       // IllegalArgumentException, which the catch below turns into an error reply.
                       switch (contentSensitivityIndex) {
-                        case 0 -> ((SensitiveContentHandler) sensitiveContentChannel.handler).setContentSensitivity(View.CONTENT_SENSITIVITY_AUTO);
-                        case 1 -> ((SensitiveContentHandler) sensitiveContentChannel.handler).setContentSensitivity(View.CONTENT_SENSITIVITY_SENSITIVE);
-                        case 2 -> ((SensitiveContentHandler) sensitiveContentChannel.handler).setContentSensitivity(View.CONTENT_SENSITIVITY_NOT_SENSITIVE);
+                        case 0 -> sensitiveContentHandler.setContentSensitivity(View.CONTENT_SENSITIVITY_AUTO);
+                        case 1 -> sensitiveContentHandler.setContentSensitivity(View.CONTENT_SENSITIVITY_SENSITIVE);
+                        case 2 -> sensitiveContentHandler.setContentSensitivity(View.CONTENT_SENSITIVITY_NOT_SENSITIVE);
                         default
                             -> throw new IllegalArgumentException(
                             "contentSensitivityIndex "

@@ -28,7 +28,7 @@ import keys.KeyParser;
 import keys.SecretAccess;
 import processing.DefaultProcessor;
 import processing.ShaderRenderer;
-import tasks.DeferredTask;
+import emojicompat.TaskRunner;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -231,17 +231,17 @@ public final class SwitchingCallback implements
             case 13:
                 DefaultProcessor processor = (DefaultProcessor) this.first;
                 DynamicRange dynamicRange = (DynamicRange) this.second;
-                processor.execute(new DeferredTask(processor, dynamicRange, completer), new io.sentry.android.ndk.g_2(1));
+                processor.execute(new TaskRunner(processor, dynamicRange, completer), new io.sentry.android.ndk.g_2(1));
                 return "Init GlRenderer";
             case 15:
                 DualProcessor dualProcessor = (DualProcessor) this.first;
                 DynamicRange dualRange = (DynamicRange) this.second;
-                dualProcessor.execute(new DeferredTask(dualProcessor, dualRange, completer), new io.sentry.android.ndk.g_2(1));
+                dualProcessor.execute(new TaskRunner(dualProcessor, dualRange, completer), new io.sentry.android.ndk.g_2(1));
                 return "Init GlRenderer";
             default:
                 FocusControl focusControl = (FocusControl) this.first;
                 MeteringAction action = (MeteringAction) this.second;
-                focusControl.executor.execute(new DeferredTask(focusControl, completer, action, 13));
+                focusControl.executor.execute(new TaskRunner(focusControl, completer, action, 13));
                 return "startFocusAndMetering";
         }
     }
