@@ -19,7 +19,7 @@ public interface ImageReaderProxy extends ImageSource {
 
     void clearOnImageAvailableListener();
 
-    void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor);
+    void setOnImageAvailableListener(ImageAvailableListener listener, Executor executor);
 
     @Override
     default void setListener(ImageAvailableListener listener, Executor executor) {

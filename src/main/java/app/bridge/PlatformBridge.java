@@ -14,7 +14,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import accessibility.ViewCommand;
 import callbacks.Callback;
 import cameraimpl.ImageReaderProxy;
-import cameraimpl.OnImageAvailableListener;
+import core.ImageAvailableListener;
 import core.TagBundle;
 import cameraimpl.UseCase;
 import channels.HybridOnlyMode;
@@ -540,7 +540,7 @@ public final class PlatformBridge implements
    * The listener is wrapped in a callback bound to this bridge, so image-available events reach it
    * through the given executor.
    */
-  @Override public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor) {
+  @Override public void setOnImageAvailableListener(ImageAvailableListener listener, Executor executor) {
     ((ImageReaderDelegate)state).setOnImageAvailableListener(
         new SwitchingCallback(this, 3, listener),
         executor
