@@ -23,7 +23,7 @@ public interface ImageReaderProxy extends ImageSource {
 
     @Override
     default void setListener(ImageAvailableListener listener, Executor executor) {
-        setOnImageAvailableListener(listener::onImageAvailable, executor);
+        setOnImageAvailableListener(listener, executor);
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import events.StreamHost;
 import events.StreamRegistration;
 import io.flutter.plugin.common.EventChannel;
-import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewsController2;
 
 import java.util.ArrayList;
